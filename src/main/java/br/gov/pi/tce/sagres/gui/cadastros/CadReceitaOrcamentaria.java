@@ -147,7 +147,7 @@ public class CadReceitaOrcamentaria extends TceJPanel {
         columnBinding.setColumnName("Mês/Ano");
         columnBinding.setColumnClass(String.class);
         columnBinding.setEditable(false);
-        columnBinding = jTableBinding.addColumnBinding(org.jdesktop.beansbinding.ELProperty.create("${relacionamentoFonteRecurso}"));
+        columnBinding = jTableBinding.addColumnBinding(org.jdesktop.beansbinding.ELProperty.create("${tipoFonteRecurso}"));
         columnBinding.setColumnName("Rel. Fonte Recurso");
         columnBinding.setColumnClass(TipoFonteRecurso.class);
         columnBinding.setEditable(false);
@@ -744,14 +744,6 @@ private class FormListener implements ActionListener, KeyListener {
                   }
               }
           });
-    }
-
-    private boolean competenciaInvalida() {
-        boolean output = super.foraCompetenciaAtual(Principal.unidadeGestora.getAnoReferencia(), Principal.unidadeGestora.getMesReferencia());
-        if (output) {
-            JOptionPane.showMessageDialog(this, "Atenção! Você está fora da competência atual e não pode inserir registros.", "Fora da competência", JOptionPane.ERROR_MESSAGE);
-        }
-        return output;
     }
 
     private void recuperaSessao() {

@@ -189,7 +189,7 @@ public class CadTransferenciaRecebida extends TceJPanel {
             jCBRelacionamentoFonteRecurso);
         bindingGroup.addBinding(jComboBoxBinding);
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, masterTable,
-            ELProperty.create("${selectedElement.relacionamentoFonteRecurso}"), jCBRelacionamentoFonteRecurso,
+            ELProperty.create("${selectedElement.tipoFonteRecurso}"), jCBRelacionamentoFonteRecurso,
             BeanProperty.create("selectedItem"));
         bindingGroup.addBinding(binding);
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, masterTable, ELProperty.create("${selectedElement != null}"),
