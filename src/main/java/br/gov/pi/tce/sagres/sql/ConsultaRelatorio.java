@@ -284,8 +284,9 @@ public class ConsultaRelatorio {
 		mes = numero(mes);
 		ano = numero(ano);
 		// quotes in the description are doubled so the SQL literal stays intact
-		String sql = "select '" + String.valueOf(Principal.unidadeGestora.getDescricao()).replace("'", "''") + "' as DE_UGESTORA"
-				+ ", codReceitaOrc.NU_RECEITAORCTCE, codReceitaOrc.DE_RECEITAORCTCE"
+		// the constant column comes after the grouped ones: first in the list, Derby 10.16 fails sorting it (NPE)
+		String sql = "select codReceitaOrc.NU_RECEITAORCTCE, codReceitaOrc.DE_RECEITAORCTCE"
+				+ ", '" + String.valueOf(Principal.unidadeGestora.getDescricao()).replace("'", "''") + "' as DE_UGESTORA"
 				+ ", (case when previsaoreceita.VL_PREVISTO is null then 0.00 else previsaoreceita.VL_PREVISTO end) as VL_PREVISTO"
 				+ ",(case when y.arrecadacaoNoMes is null then 0.00 else y.arrecadacaoNoMes end)-(case when yy.arrecadacaoEstornoNoMes is null then 0.00 else yy.arrecadacaoEstornoNoMes end) as arrecadacaoNoMes"
 				+ ",(case when yy.arrecadacaoEstornoNoMes is null then 0.00 else yy.arrecadacaoEstornoNoMes end) as arrecadacaoEstornoNoMes"

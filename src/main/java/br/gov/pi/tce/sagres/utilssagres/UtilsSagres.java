@@ -37,7 +37,7 @@ public class UtilsSagres {
 			}
 		BigDecimal totalEstornado = BigDecimal.ZERO;
 		try {
-			totalEstornado = (BigDecimal)em.createQuery("select sum(valorEstornado) from EmpenhoEstorno r where r.empenho.dotacao.idDotacao = " + idDotacao + " group by r.empenho.dotacao.idDotacao").getSingleResult();
+			totalEstornado = (BigDecimal)em.createQuery("select sum(valorEstorno) from EmpenhoEstorno r where r.empenho.dotacao.idDotacao = " + idDotacao + " group by r.empenho.dotacao.idDotacao").getSingleResult();
 			if (totalEstornado == null) totalEstornado = BigDecimal.ZERO;
 		} catch (Exception e) {
 		}
