@@ -43,6 +43,11 @@ public class DespesaExtra extends EntityTCE implements Serializable {
     @Column(name = "dt_MesReferencia", nullable = false)
     private Short mesReferencia;
 
+    @NotNull(message = "O código da despesa extra-orçamentária é de preenchimento obrigatório.")
+    @JoinColumn(name = "id_CodDespesaExtra", referencedColumnName = "id_CodDespesaExtra", nullable = false)
+    @ManyToOne(optional = false, fetch = FetchType.LAZY)
+    private CodigoDespesaExtra codigoDespesaExtra;
+
     @NotNull(message = "O tipo do lançamento é de preenchimento obrigatório.")
     @JoinColumn(name = "id_AtualizacaoDespExtra", referencedColumnName = "id_TipoLancamento", nullable = false)
     @ManyToOne(optional = false, fetch = FetchType.LAZY)
@@ -87,6 +92,16 @@ public class DespesaExtra extends EntityTCE implements Serializable {
         Short oldValue = this.mesReferencia;
         this.mesReferencia = newValue;
         changeSupport.firePropertyChange("mesReferencia", oldValue, newValue);
+    }
+
+    public CodigoDespesaExtra getCodigoDespesaExtra() {
+        return codigoDespesaExtra;
+    }
+
+    public void setCodigoDespesaExtra(CodigoDespesaExtra newValue) {
+        CodigoDespesaExtra oldValue = this.codigoDespesaExtra;
+        this.codigoDespesaExtra = newValue;
+        changeSupport.firePropertyChange("codigoDespesaExtra", oldValue, newValue);
     }
 
     public TipoLancamento getTipoLancamento() {

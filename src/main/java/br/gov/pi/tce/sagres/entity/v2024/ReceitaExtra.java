@@ -43,6 +43,11 @@ public class ReceitaExtra extends EntityTCE implements Serializable {
     @Column(name = "dt_MesReferencia", nullable = false)
     private Short mesReferencia;
 
+    @NotNull(message = "O código da receita extra-orçamentária é de preenchimento obrigatório.")
+    @JoinColumn(name = "id_CodReceitaExtra", referencedColumnName = "id_CodReceitaExtra", nullable = false)
+    @ManyToOne(optional = false, fetch = FetchType.LAZY)
+    private CodigoReceitaExtra codigoReceitaExtra;
+
     @NotNull(message = "O tipo do lançamento é de preenchimento obrigatório.")
     @JoinColumn(name = "id_TipoReceitaLancada", referencedColumnName = "id_TipoReceitaLancada", nullable = false)
     @ManyToOne(optional = false, fetch = FetchType.LAZY)
@@ -87,6 +92,16 @@ public class ReceitaExtra extends EntityTCE implements Serializable {
         Short oldValue = this.mesReferencia;
         this.mesReferencia = newValue;
         changeSupport.firePropertyChange("mesReferencia", oldValue, newValue);
+    }
+
+    public CodigoReceitaExtra getCodigoReceitaExtra() {
+        return codigoReceitaExtra;
+    }
+
+    public void setCodigoReceitaExtra(CodigoReceitaExtra newValue) {
+        CodigoReceitaExtra oldValue = this.codigoReceitaExtra;
+        this.codigoReceitaExtra = newValue;
+        changeSupport.firePropertyChange("codigoReceitaExtra", oldValue, newValue);
     }
 
     public TipoReceitaLancada getTipoReceitaLancada() {
