@@ -2,17 +2,26 @@ package br.gov.pi.tce.sagres.entity.v2024;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.persistence.Basic;
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.EntityManager;
 import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.NamedQueries;
+import javax.persistence.NamedQuery;
+import javax.persistence.OneToMany;
+import javax.persistence.Query;
 import javax.persistence.Table;
+import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 import org.hibernate.validator.constraints.Range;
 
@@ -21,6 +30,10 @@ import org.hibernate.validator.constraints.Range;
  */
 @Entity
 @Table(name = "SaldoMensal", schema = "TCE")
+@NamedQueries({
+@NamedQuery(name = "SaldoMensal.naoDeveExistir",
+        query = "select count(obj) from SaldoMensal obj where obj.cadastroConta = :cadastroConta "
+        + "and obj.anoReferencia = :anoReferencia and obj.mesReferencia = :mesReferencia")})
 public class SaldoMensal extends EntityTCE implements Serializable {
 
     private static final long serialVersionUID = 1L;
@@ -57,6 +70,11 @@ public class SaldoMensal extends EntityTCE implements Serializable {
     @JoinColumn(name = "id_UGestora", referencedColumnName = "id_UGestora", nullable = false)
     @ManyToOne(optional = false, fetch = FetchType.LAZY)
     private UnidadeGestora unidadeGestora;
+
+    /** As conciliações bancárias do saldo: gravadas e removidas com ele. */
+    @Valid
+    @OneToMany(mappedBy = "saldoMensal", cascade = CascadeType.ALL, orphanRemoval = true)
+    private List<ConciliacaoBancaria> conciliacoes = new ArrayList<>();
 
     public SaldoMensal() {
     }
@@ -117,6 +135,24 @@ public class SaldoMensal extends EntityTCE implements Serializable {
         UnidadeGestora oldValue = this.unidadeGestora;
         this.unidadeGestora = newValue;
         changeSupport.firePropertyChange("unidadeGestora", oldValue, newValue);
+    }
+
+    public List<ConciliacaoBancaria> getConciliacoes() {
+        return conciliacoes;
+    }
+
+    public void setConciliacoes(List<ConciliacaoBancaria> conciliacoes) {
+        this.conciliacoes = conciliacoes;
+    }
+
+    @Override
+    public Query getNamedQuery(Object obj, EntityManager em) {
+        SaldoMensal entity = (SaldoMensal) obj;
+        Query q = em.createNamedQuery("SaldoMensal.naoDeveExistir");
+        q.setParameter("cadastroConta", entity.getCadastroConta());
+        q.setParameter("anoReferencia", entity.getAnoReferencia());
+        q.setParameter("mesReferencia", entity.getMesReferencia());
+        return q;
     }
 
     @Override
