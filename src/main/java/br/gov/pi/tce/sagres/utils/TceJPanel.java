@@ -166,13 +166,18 @@ public class TceJPanel extends JPanel {
 
     /** Botão Atualizar: descarta o que não foi salvo e lista de novo os registros da consulta. */
     protected void atualizarRegistros(Query query, List lista) {
+        atualizarRegistros(controller, query, lista);
+    }
+
+    /** Os botões de uma segunda tabela da tela (os detalhes do registro selecionado) usam o controlador dela. */
+    protected void atualizarRegistros(ControllerTCE controller, Query query, List lista) {
         if (!cancelarOperacao()) {
             return;
         }
-        recarregar(query, lista);
+        recarregar(controller, query, lista);
     }
 
-    private void recarregar(Query query, List lista) {
+    private void recarregar(ControllerTCE controller, Query query, List lista) {
         List registros = (List) controller.atualizarLista(query);
         lista.clear();
         lista.addAll(registros);
@@ -182,6 +187,10 @@ public class TceJPanel extends JPanel {
 
     /** Botão Novo: acrescenta o registro (da UG e da competência atuais) à lista e o seleciona para edição. */
     protected void novoRegistro(Object novo, List lista, JTable tabela) {
+        novoRegistro(controller, novo, lista, tabela);
+    }
+
+    protected void novoRegistro(ControllerTCE controller, Object novo, List lista, JTable tabela) {
         if (competenciaInvalida() || !cancelarOperacao()) {
             return;
         }
@@ -197,6 +206,10 @@ public class TceJPanel extends JPanel {
 
     /** Botão Remover: retira o registro selecionado; a exclusão se efetiva em Salvar. */
     protected void removerRegistro(List lista, JTable tabela) {
+        removerRegistro(controller, lista, tabela);
+    }
+
+    protected void removerRegistro(ControllerTCE controller, List lista, JTable tabela) {
         if (competenciaInvalida() || !cancelarOperacao()) {
             return;
         }
@@ -214,6 +227,10 @@ public class TceJPanel extends JPanel {
      * @return true quando gravou
      */
     protected boolean salvarRegistro(Query query, List lista, JTable tabela) {
+        return salvarRegistro(controller, query, lista, tabela);
+    }
+
+    protected boolean salvarRegistro(ControllerTCE controller, Query query, List lista, JTable tabela) {
         if (competenciaInvalida()) {
             return false;
         }
@@ -230,7 +247,7 @@ public class TceJPanel extends JPanel {
         }
         try {
             controller.salvar();
-            recarregar(query, lista);
+            recarregar(controller, query, lista);
             mensagem("Transação concluída com sucesso.");
             return true;
         } catch (Exception e) {
@@ -240,7 +257,7 @@ public class TceJPanel extends JPanel {
                 JOptionPane.showMessageDialog(this, "Atenção! Você está duplicando um registro já cadastrado.",
                         "Duplicação não permitida...", JOptionPane.ERROR_MESSAGE);
             }
-            recarregar(query, lista);
+            recarregar(controller, query, lista);
             mensagem("Não foi possível efetivar operação.");
             return false;
         }
