@@ -69,6 +69,10 @@ public class AgentePolitico extends EntityTCE implements Serializable {
     @Column(name = "nm_Email", length = 100)
     private String email;
 
+    @JoinColumn(name = "id_TipoEstadoCivil", referencedColumnName = "id_TipoEstadoCivil")
+    @ManyToOne(optional = true, fetch = FetchType.LAZY)
+    private TipoEstadoCivil tipoEstadoCivil;
+
     @NotNull(message = "A Unidade Gestora é de preenchimento obrigatório.")
     @JoinColumn(name = "id_UGestora", referencedColumnName = "id_UGestora", nullable = false)
     @ManyToOne(optional = false, fetch = FetchType.LAZY)
@@ -153,6 +157,16 @@ public class AgentePolitico extends EntityTCE implements Serializable {
         String oldValue = this.email;
         this.email = newValue;
         changeSupport.firePropertyChange("email", oldValue, newValue);
+    }
+
+    public TipoEstadoCivil getTipoEstadoCivil() {
+        return tipoEstadoCivil;
+    }
+
+    public void setTipoEstadoCivil(TipoEstadoCivil newValue) {
+        TipoEstadoCivil oldValue = this.tipoEstadoCivil;
+        this.tipoEstadoCivil = newValue;
+        changeSupport.firePropertyChange("tipoEstadoCivil", oldValue, newValue);
     }
 
     public UnidadeGestora getUnidadeGestora() {

@@ -1,10 +1,361 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
-/**
- * Tela ainda não implementada: existe para que o menu da janela principal compile.
- */
-public class CadTecnicoResponsavel extends javax.swing.JPanel {
+import br.gov.pi.tce.sagres.entity.v2024.TecnicoResponsavel;
+import br.gov.pi.tce.sagres.gui.Principal;
+import br.gov.pi.tce.sagres.utils.ControllerTCE;
+import br.gov.pi.tce.sagres.utils.TceJPanel;
 
-    public CadTecnicoResponsavel(javax.swing.JDialog dialog) {
+import java.awt.Color;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
+import java.beans.Beans;
+import java.util.Collections;
+import java.util.List;
+
+import javax.persistence.Query;
+import javax.swing.BorderFactory;
+import javax.swing.GroupLayout;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.LayoutStyle;
+import javax.swing.ListSelectionModel;
+
+import org.jdesktop.beansbinding.AutoBinding;
+import org.jdesktop.beansbinding.BeanProperty;
+import org.jdesktop.beansbinding.Binding;
+import org.jdesktop.beansbinding.BindingGroup;
+import org.jdesktop.beansbinding.Bindings;
+import org.jdesktop.beansbinding.ELProperty;
+import org.jdesktop.observablecollections.ObservableCollections;
+import org.jdesktop.swingbinding.JTableBinding;
+import org.jdesktop.swingbinding.SwingBindings;
+
+public class CadTecnicoResponsavel extends TceJPanel {
+
+    private ControllerTCE<TecnicoResponsavel> controller = new ControllerTCE<>();
+
+    public CadTecnicoResponsavel(JDialog dialog) {
+        super(Principal.unidadeGestora == null ? 0 : Principal.unidadeGestora.getMesReferencia(),
+                Principal.unidadeGestora == null ? 0 : Principal.unidadeGestora.getAnoReferencia());
+        if (!Beans.isDesignTime()) {
+            controller.getEntityManager().getTransaction().begin();
+        }
+        initComponents();
+        initComponentsSistema();
+        super.setjDialogPai(dialog, controller);
+        setCampoMensagem(jTFMensagem);
+        addListenerWindowClosing();
     }
+
+    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
+    private void initComponents() {
+
+        masterScrollPane = new JScrollPane();
+        masterTable = new JTable();
+        jTFMensagem = new JTextField();
+        jPanel1 = new JPanel();
+        jLbNome = new JLabel();
+        jTFNome = new JTextField();
+        jLbCpf = new JLabel();
+        jTFCpf = new JTextField();
+        jLbDdd = new JLabel();
+        jTFDdd = new JTextField();
+        jLbFone = new JLabel();
+        jTFFone = new JTextField();
+        jLbEmail = new JLabel();
+        jTFEmail = new JTextField();
+        jLbCompetencia = new JLabel();
+        jLMesAnoCompetencia = new JLabel();
+        jBtNovo = new JButton();
+        jBtRemover = new JButton();
+        jBtAtualizar = new JButton();
+        jBtSalvar = new JButton();
+        jBtFechar = new JButton();
+
+        masterTable.setAutoCreateRowSorter(true);
+        masterTable.getTableHeader().setReorderingAllowed(false);
+        masterTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        masterScrollPane.setViewportView(masterTable);
+
+        jTFMensagem.setEditable(false);
+        jTFMensagem.setForeground(new Color(255, 0, 0));
+
+        jPanel1.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)), "Dados do Técnico Responsável"));
+
+        jLbNome.setText("Nome:");
+
+        jLbCpf.setText("CPF:");
+
+        jLbDdd.setText("DDD:");
+
+        jLbFone.setText("Telefone:");
+
+        jLbEmail.setText("E-mail:");
+
+        jLbCompetencia.setText("Competência:");
+
+        GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
+        jPanel1.setLayout(jPanel1Layout);
+        jPanel1Layout.setHorizontalGroup(
+            jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(jPanel1Layout.createSequentialGroup()
+                .addContainerGap()
+                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
+                    .addComponent(jLbNome)
+                    .addComponent(jLbCpf)
+                    .addComponent(jLbEmail))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(jTFNome, GroupLayout.DEFAULT_SIZE, 560, Short.MAX_VALUE)
+                    .addGroup(jPanel1Layout.createSequentialGroup()
+                        .addComponent(jTFCpf, GroupLayout.PREFERRED_SIZE, 130, GroupLayout.PREFERRED_SIZE)
+                        .addGap(18, 18, 18)
+                        .addComponent(jLbDdd)
+                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                        .addComponent(jTFDdd, GroupLayout.PREFERRED_SIZE, 45, GroupLayout.PREFERRED_SIZE)
+                        .addGap(18, 18, 18)
+                        .addComponent(jLbFone)
+                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                        .addComponent(jTFFone, GroupLayout.PREFERRED_SIZE, 110, GroupLayout.PREFERRED_SIZE)
+                        .addGap(18, 18, 18)
+                        .addComponent(jLbCompetencia)
+                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                        .addComponent(jLMesAnoCompetencia, GroupLayout.DEFAULT_SIZE, 60, Short.MAX_VALUE))
+                    .addComponent(jTFEmail, GroupLayout.DEFAULT_SIZE, 560, Short.MAX_VALUE))
+                .addContainerGap())
+        );
+        jPanel1Layout.setVerticalGroup(
+            jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(jPanel1Layout.createSequentialGroup()
+                .addContainerGap()
+                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(jLbNome)
+                    .addComponent(jTFNome, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(jLbCpf)
+                    .addComponent(jTFCpf, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jLbDdd)
+                    .addComponent(jTFDdd, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jLbFone)
+                    .addComponent(jTFFone, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jLbCompetencia)
+                    .addComponent(jLMesAnoCompetencia))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(jLbEmail)
+                    .addComponent(jTFEmail, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+        );
+
+        jBtNovo.setIcon(new ImageIcon(getClass().getResource("/img/novo.png"))); // NOI18N
+        jBtNovo.setMnemonic(KeyEvent.VK_F7);
+        jBtNovo.setText("<html>Novo - <u>F7</u></html>");
+        jBtNovo.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent evt) {
+                jBtNovoActionPerformed(evt);
+            }
+        });
+
+        jBtRemover.setIcon(new ImageIcon(getClass().getResource("/img/remover.png"))); // NOI18N
+        jBtRemover.setText("Remover");
+        jBtRemover.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent evt) {
+                jBtRemoverActionPerformed(evt);
+            }
+        });
+
+        jBtAtualizar.setIcon(new ImageIcon(getClass().getResource("/img/atualizar.png"))); // NOI18N
+        jBtAtualizar.setMnemonic(KeyEvent.VK_F5);
+        jBtAtualizar.setText("<html>Atualizar - <u>F5</u></html>");
+        jBtAtualizar.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent evt) {
+                jBtAtualizarActionPerformed(evt);
+            }
+        });
+
+        jBtSalvar.setIcon(new ImageIcon(getClass().getResource("/img/salvar.png"))); // NOI18N
+        jBtSalvar.setMnemonic(KeyEvent.VK_F12);
+        jBtSalvar.setText("<html>Salvar- <u>F12</u></html>");
+        jBtSalvar.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent evt) {
+                jBtSalvarActionPerformed(evt);
+            }
+        });
+
+        jBtFechar.setIcon(new ImageIcon(getClass().getResource("/img/sair.png"))); // NOI18N
+        jBtFechar.setMnemonic(KeyEvent.VK_F4);
+        jBtFechar.setText("<html>Fechar - <u>F4</u></html>");
+        jBtFechar.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent evt) {
+                jBtFecharActionPerformed(evt);
+            }
+        });
+
+        GroupLayout layout = new GroupLayout(this);
+        this.setLayout(layout);
+        layout.setHorizontalGroup(
+            layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(layout.createSequentialGroup()
+                .addContainerGap()
+                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(masterScrollPane, GroupLayout.DEFAULT_SIZE, 680, Short.MAX_VALUE)
+                    .addComponent(jTFMensagem, GroupLayout.DEFAULT_SIZE, 680, Short.MAX_VALUE)
+                    .addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
+                        .addComponent(jBtNovo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                        .addComponent(jBtRemover)
+                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                        .addComponent(jBtAtualizar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                        .addComponent(jBtSalvar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                        .addComponent(jBtFechar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
+                .addContainerGap())
+        );
+        layout.setVerticalGroup(
+            layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(layout.createSequentialGroup()
+                .addContainerGap()
+                .addComponent(masterScrollPane, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(jTFMensagem, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(jBtNovo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jBtRemover)
+                    .addComponent(jBtAtualizar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jBtSalvar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jBtFechar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addContainerGap())
+        );
+    }// </editor-fold>//GEN-END:initComponents
+
+    private void initComponentsSistema() {
+        queryTecnicoResponsavel = super.getQuery(controller, "TecnicoResponsavel", "", Boolean.FALSE);
+        listTecnicoResponsavel = Beans.isDesignTime() ? Collections.emptyList() : ObservableCollections.observableList(queryTecnicoResponsavel.getResultList());
+
+        bindingGroup = new BindingGroup();
+
+        JTableBinding jTableBinding = SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ_WRITE, listTecnicoResponsavel, masterTable);
+        JTableBinding.ColumnBinding columnBinding = jTableBinding.addColumnBinding(ELProperty.create("${nome}"));
+        columnBinding.setColumnName("Nome");
+        columnBinding.setColumnClass(String.class);
+        columnBinding.setEditable(false);
+        columnBinding = jTableBinding.addColumnBinding(ELProperty.create("${cpf}"));
+        columnBinding.setColumnName("CPF");
+        columnBinding.setColumnClass(String.class);
+        columnBinding.setEditable(false);
+        columnBinding = jTableBinding.addColumnBinding(ELProperty.create("${ddd}"));
+        columnBinding.setColumnName("DDD");
+        columnBinding.setColumnClass(String.class);
+        columnBinding.setEditable(false);
+        columnBinding = jTableBinding.addColumnBinding(ELProperty.create("${fone}"));
+        columnBinding.setColumnName("Telefone");
+        columnBinding.setColumnClass(String.class);
+        columnBinding.setEditable(false);
+        columnBinding = jTableBinding.addColumnBinding(ELProperty.create("${email}"));
+        columnBinding.setColumnName("E-mail");
+        columnBinding.setColumnClass(String.class);
+        columnBinding.setEditable(false);
+        bindingGroup.addBinding(jTableBinding);
+        jTableBinding.bind();
+
+        Binding binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, masterTable, ELProperty.create("${selectedElement.nome}"), jTFNome, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, masterTable, ELProperty.create("${selectedElement != null}"), jTFNome, BeanProperty.create("enabled"));
+        bindingGroup.addBinding(binding);
+
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, masterTable, ELProperty.create("${selectedElement.cpf}"), jTFCpf, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, masterTable, ELProperty.create("${selectedElement != null}"), jTFCpf, BeanProperty.create("enabled"));
+        bindingGroup.addBinding(binding);
+
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, masterTable, ELProperty.create("${selectedElement.ddd}"), jTFDdd, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, masterTable, ELProperty.create("${selectedElement != null}"), jTFDdd, BeanProperty.create("enabled"));
+        bindingGroup.addBinding(binding);
+
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, masterTable, ELProperty.create("${selectedElement.fone}"), jTFFone, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, masterTable, ELProperty.create("${selectedElement != null}"), jTFFone, BeanProperty.create("enabled"));
+        bindingGroup.addBinding(binding);
+
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, masterTable, ELProperty.create("${selectedElement.email}"), jTFEmail, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, masterTable, ELProperty.create("${selectedElement != null}"), jTFEmail, BeanProperty.create("enabled"));
+        bindingGroup.addBinding(binding);
+
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, masterTable, ELProperty.create("${selectedElement.mesReferencia}/${selectedElement.anoReferencia}"), jLMesAnoCompetencia, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, masterTable, ELProperty.create("${selectedElement != null}"), jBtRemover, BeanProperty.create("enabled"));
+        bindingGroup.addBinding(binding);
+
+        bindingGroup.bind();
+    }
+
+    private void jBtNovoActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jBtNovoActionPerformed
+        novoRegistro(new TecnicoResponsavel(), listTecnicoResponsavel, masterTable);
+    }//GEN-LAST:event_jBtNovoActionPerformed
+
+    private void jBtRemoverActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jBtRemoverActionPerformed
+        removerRegistro(listTecnicoResponsavel, masterTable);
+    }//GEN-LAST:event_jBtRemoverActionPerformed
+
+    private void jBtAtualizarActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jBtAtualizarActionPerformed
+        atualizarRegistros(queryTecnicoResponsavel, listTecnicoResponsavel);
+    }//GEN-LAST:event_jBtAtualizarActionPerformed
+
+    private void jBtSalvarActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jBtSalvarActionPerformed
+        salvarRegistro(queryTecnicoResponsavel, listTecnicoResponsavel, masterTable);
+    }//GEN-LAST:event_jBtSalvarActionPerformed
+
+    private void jBtFecharActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jBtFecharActionPerformed
+        if (cancelarOperacao()) {
+            dispose();
+        }
+    }//GEN-LAST:event_jBtFecharActionPerformed
+
+    // Variables declaration - do not modify//GEN-BEGIN:variables
+    private JButton jBtAtualizar;
+    private JButton jBtFechar;
+    private JButton jBtNovo;
+    private JButton jBtRemover;
+    private JButton jBtSalvar;
+    private JLabel jLMesAnoCompetencia;
+    private JLabel jLbCompetencia;
+    private JLabel jLbCpf;
+    private JLabel jLbDdd;
+    private JLabel jLbEmail;
+    private JLabel jLbFone;
+    private JLabel jLbNome;
+    private JPanel jPanel1;
+    private JTextField jTFCpf;
+    private JTextField jTFDdd;
+    private JTextField jTFEmail;
+    private JTextField jTFFone;
+    private JTextField jTFMensagem;
+    private JTextField jTFNome;
+    private JScrollPane masterScrollPane;
+    private JTable masterTable;
+    // End of variables declaration//GEN-END:variables
+    private List<TecnicoResponsavel> listTecnicoResponsavel;
+    private Query queryTecnicoResponsavel;
+    private BindingGroup bindingGroup;
 }
