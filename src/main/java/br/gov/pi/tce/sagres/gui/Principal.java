@@ -1257,7 +1257,7 @@ public class Principal extends javax.swing.JFrame {
             return;
         }else{
             JFrame frame = new JFrame("Código Receita Orçamentária - Sagres 2024");
-            String sQuery = " SELECT "
+            String sQuery = " SELECT DISTINCT "
 	                + " \tUGESTORA.DE_UGESTORA AS UGESTORA_DE_UGESTORA, "
 	                + " \tRELACIONAMENTORECEITAORCAMENTARIA.DT_MESREFERENCIA AS UGESTORA_DT_MESREFERENCIA, "
 	                + " \tRELACIONAMENTORECEITAORCAMENTARIA.DT_ANOREFERENCIA AS UGESTORA_DT_ANOREFERENCIA, "
@@ -1650,8 +1650,7 @@ public class Principal extends javax.swing.JFrame {
 
                         "from tce.PREVISAORECEITA prevRec " +
                         "LEFT join tce.CODIGO_RECEITAORCAMENTARIA codReceita on codReceita.ID_CODRECORCAMENTARIA = prevRec.ID_CODRECORCAMENTARIA " +
-                        "LEFT join tce.RECEITAORCAMENTARIA relRecOrc on relRecOrc.ID_CODRECORCAMENTARIA = codReceita.ID_CODRECORCAMENTARIA " +
-                        "LEFT join tce.UGESTORA ug on ug.ID_UGESTORA = relRecOrc.ID_UGESTORAADM " +
+                        "LEFT join tce.UGESTORA ug on ug.ID_UGESTORA = prevRec.ID_UGESTORA " +
                         "group by ug.DE_UGESTORA, prevRec.DT_MESREFERENCIA, prevRec.DT_ANOREFERENCIA, " +
                         "substr(codReceita.NU_RECEITAORCTCE,1,2), codReceita.NU_RECEITAORCTCE, codReceita.DE_RECEITAORCTCE";
                 String atributoAno = "prevRec.\"DT_ANOREFERENCIA\"";
