@@ -218,7 +218,7 @@ public class Dotacao extends EntityTCE implements Serializable {
     @NotNull(message = "O valor atualizado é de preenchimento obrigatório.")
     @Basic(optional = false)
     @Column(name = "vl_atualizado", nullable = false, precision = 23, scale = 2)
-    @AtributoSimples(inicio = 71, fim = 86, nomeCampo = "Valor Atualizado")
+    @AtributoSimples(inicio = 73, fim = 86, nomeCampo = "Valor Atualizado")
     private BigDecimal valorAtualizado;
 
     @NotNull(message = "O valor utilizado é de preenchimento obrigatório.")

@@ -30,6 +30,12 @@ public abstract class EntityTCE {
     }
 
     /**
+     * Preenche os campos transientes (as partes das chaves dos arquivos intermediários) a partir dos relacionamentos.
+     */
+    public void inicializaTransientes() {
+    }
+
+    /**
      * @return a identificação do registro de uma linha do arquivo intermediário, para as mensagens de erro
      */
     public String montaIdentificadorRegistro(String row) {

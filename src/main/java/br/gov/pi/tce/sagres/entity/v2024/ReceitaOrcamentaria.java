@@ -323,8 +323,8 @@ public class ReceitaOrcamentaria extends EntityTCE implements Serializable {
 
     public String montaIdentificadorRegistro(String row) {
 	try {
-	    return " Id: Número da Receita Orc. da U.G " + row.substring(6, 15)
-		    + ", Tipo da receita " + row.substring(15, 16);
+	    return " Id: Número da Receita Orc. da U.G " + row.substring(6, 17)
+		    + ", Tipo da receita " + row.substring(17, 18);
 	} catch (Exception ex) {
 	    return "Linha do Arquivo [" + row + "]";
 	}
