@@ -12,23 +12,17 @@ import br.gov.pi.tce.sagres.gui.Principal;
 import br.gov.pi.tce.sagres.utils.ControllerTCE;
 import br.gov.pi.tce.sagres.utilssagres.UtilsSagres;
 
-import java.awt.Component;
 import java.math.BigDecimal;
 import java.util.List;
 
 import javax.persistence.Query;
 
-import org.jdesktop.beansbinding.Binding;
-import org.jdesktop.beansbinding.BindingGroup;
-import org.jdesktop.beansbinding.Converter;
 
 /**
  * Controlador da janela de dados do empenho (CadDadosEmpenho): a dotação é achada pelos códigos que o usuário
  * digita (U.O., função, subfunção, programa, ação) e pela despesa (classificação) escolhida.
  */
 public class EmpenhoController extends ControllerTCE<Empenho> {
-
-    private BindingGroup bindingGroup = new BindingGroup();
 
     private UnidadeOrcamentaria unidadeOrcamentaria;
 
@@ -172,25 +166,5 @@ public class EmpenhoController extends ControllerTCE<Empenho> {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    /** Liga a propriedade do empenho ao componente da janela (ligação ativada por bind()). */
-    public void binding(Object objectSource, String propertySource, Component componentTarget, String propertyTarget,
-            Converter... converter) {
-        Binding binding = makeBinding(objectSource, propertySource, componentTarget, propertyTarget);
-        if (converter.length > 0) {
-            binding.setConverter(converter[0]);
-        }
-        bindingGroup.addBinding(binding);
-    }
-
-    public void bind() {
-        bindingGroup.bind();
-    }
-
-    /** Desfaz as ligações entre o empenho e os componentes. */
-    public void desvincula() {
-        bindingGroup.unbind();
-        bindingGroup = new BindingGroup();
     }
 }

@@ -5,20 +5,14 @@ import br.gov.pi.tce.sagres.entity.v2024.Liquidacao;
 import br.gov.pi.tce.sagres.utils.ControllerTCE;
 import br.gov.pi.tce.sagres.utilssagres.UtilsSagres;
 
-import java.awt.Component;
 import java.math.BigDecimal;
 
-import org.jdesktop.beansbinding.Binding;
-import org.jdesktop.beansbinding.BindingGroup;
-import org.jdesktop.beansbinding.Converter;
 
 /**
  * Controlador da janela de dados da liquidação (CadDadosLiquidacao): o total liquidado não passa do saldo do
  * empenho e a chave de acesso da NF-e, quando informada, confere.
  */
 public class LiquidacaoController extends ControllerTCE<Liquidacao> {
-
-    private BindingGroup bindingGroup = new BindingGroup();
 
     public Liquidacao getLiquidacao() {
         return getEntidade();
@@ -64,25 +58,5 @@ public class LiquidacaoController extends ControllerTCE<Liquidacao> {
             return "O valor liquidado ultrapassa o saldo do empenho.\n";
         }
         return null;
-    }
-
-    /** Liga a propriedade da liquidação ao componente da janela (ligação ativada por bind()). */
-    public void binding(Object objectSource, String propertySource, Component componentTarget, String propertyTarget,
-            Converter... converter) {
-        Binding binding = makeBinding(objectSource, propertySource, componentTarget, propertyTarget);
-        if (converter.length > 0) {
-            binding.setConverter(converter[0]);
-        }
-        bindingGroup.addBinding(binding);
-    }
-
-    public void bind() {
-        bindingGroup.bind();
-    }
-
-    /** Desfaz as ligações entre a liquidação e os componentes. */
-    public void desvincula() {
-        bindingGroup.unbind();
-        bindingGroup = new BindingGroup();
     }
 }

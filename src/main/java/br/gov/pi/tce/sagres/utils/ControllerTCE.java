@@ -19,7 +19,9 @@ import org.hibernate.HibernateException;
 import org.jdesktop.beansbinding.AutoBinding;
 import org.jdesktop.beansbinding.BeanProperty;
 import org.jdesktop.beansbinding.Binding;
+import org.jdesktop.beansbinding.BindingGroup;
 import org.jdesktop.beansbinding.Bindings;
+import org.jdesktop.beansbinding.Converter;
 import org.jdesktop.beansbinding.ELProperty;
 
 /**
@@ -34,6 +36,8 @@ public class ControllerTCE<T> {
     private EntityManager entityManager;
 
     private T entidade;
+
+    private BindingGroup bindingGroup = new BindingGroup();
 
     public ControllerTCE() {
         this(Principal.entityManagerFactory.createEntityManager());
@@ -174,6 +178,26 @@ public class ControllerTCE<T> {
      */
     protected boolean registroDuplicado(Query naoDeveExistir) {
         return ((Number) naoDeveExistir.getSingleResult()).longValue() > 0;
+    }
+
+    /** Liga a propriedade do objeto ao componente de uma janela de dados (ligação ativada por bind()). */
+    public void binding(Object objectSource, String propertySource, Component componentTarget, String propertyTarget,
+            Converter... converter) {
+        Binding binding = makeBinding(objectSource, propertySource, componentTarget, propertyTarget);
+        if (converter.length > 0) {
+            binding.setConverter(converter[0]);
+        }
+        bindingGroup.addBinding(binding);
+    }
+
+    public void bind() {
+        bindingGroup.bind();
+    }
+
+    /** Desfaz as ligações entre o registro e os componentes. */
+    public void desvincula() {
+        bindingGroup.unbind();
+        bindingGroup = new BindingGroup();
     }
 
     protected Binding makeBinding(Object objectSource, String propertySource, Component componentTarget, String propertyTarget) {

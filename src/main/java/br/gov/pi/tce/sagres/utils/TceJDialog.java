@@ -4,10 +4,8 @@ import java.awt.Frame;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-import javax.persistence.EntityManager;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
-import javax.swing.JOptionPane;
 
 /**
  * Base das janelas de dados (modais) que uma tela de cadastro abre para um registro: a janela da tela que a abriu,
@@ -26,15 +24,8 @@ public class TceJDialog extends JDialog {
         addWindowListener(new WindowAdapter() {
             @Override
             public void windowClosed(WindowEvent e) {
-                if (controller == null) {
-                    return;
-                }
-                EntityManager em = controller.getEntityManager();
-                if (em.isOpen()) {
-                    if (em.getTransaction().isActive()) {
-                        em.getTransaction().rollback();
-                    }
-                    em.close();
+                if (controller != null) {
+                    TceJPanel.liberarEntityManager(controller);
                 }
             }
         });
@@ -62,9 +53,7 @@ public class TceJDialog extends JDialog {
         if (!alteracaoPendente) {
             return true;
         }
-        int resposta = JOptionPane.showConfirmDialog(this, "Existem alterações que não foram salvas. Deseja descartá-las?",
-                "Alterações pendentes...", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
-        if (resposta == JOptionPane.YES_OPTION) {
+        if (TceJPanel.descartarAlteracoes(this)) {
             alteracaoPendente = Boolean.FALSE;
             return true;
         }

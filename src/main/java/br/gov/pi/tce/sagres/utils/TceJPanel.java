@@ -2,6 +2,7 @@ package br.gov.pi.tce.sagres.utils;
 
 import br.gov.pi.tce.sagres.gui.Principal;
 
+import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -77,13 +78,28 @@ public class TceJPanel extends JPanel {
         if (!alteracaoPendente) {
             return true;
         }
-        int resposta = JOptionPane.showConfirmDialog(this, "Existem alterações que não foram salvas. Deseja descartá-las?",
-                "Alterações pendentes...", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
-        if (resposta == JOptionPane.YES_OPTION) {
+        if (descartarAlteracoes(this)) {
             alteracaoPendente = Boolean.FALSE;
             return true;
         }
         return false;
+    }
+
+    /** Pergunta ao usuário se descarta as alterações não salvas (também para TceJDialog). */
+    protected static boolean descartarAlteracoes(Component pai) {
+        return JOptionPane.showConfirmDialog(pai, "Existem alterações que não foram salvas. Deseja descartá-las?",
+                "Alterações pendentes...", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION;
+    }
+
+    /** Descarta a transação da tela e libera o EntityManager do controlador (também para TceJDialog). */
+    protected static void liberarEntityManager(ControllerTCE controller) {
+        EntityManager em = controller.getEntityManager();
+        if (em.isOpen()) {
+            if (em.getTransaction().isActive()) {
+                em.getTransaction().rollback();
+            }
+            em.close();
+        }
     }
 
     /**
@@ -94,13 +110,7 @@ public class TceJPanel extends JPanel {
             @Override
             public void windowClosed(WindowEvent e) {
                 janelaFechada();
-                EntityManager em = controller.getEntityManager();
-                if (em.isOpen()) {
-                    if (em.getTransaction().isActive()) {
-                        em.getTransaction().rollback();
-                    }
-                    em.close();
-                }
+                liberarEntityManager(controller);
             }
         });
     }

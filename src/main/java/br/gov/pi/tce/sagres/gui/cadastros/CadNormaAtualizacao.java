@@ -482,11 +482,7 @@ public class CadNormaAtualizacao extends TceJPanel {
     @Override
     protected void janelaFechada() {
         cadNormaAtualizacao = null;
-        EntityManager em = controllerAtualizacao.getEntityManager();
-        if (em.getTransaction().isActive()) {
-            em.getTransaction().rollback();
-        }
-        em.close();
+        liberarEntityManager(controllerAtualizacao);
     }
 
     public JFrame getJFrame() {
