@@ -1,6 +1,7 @@
 package br.gov.pi.tce.sagres.entity.v2024;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Basic;
@@ -16,6 +17,7 @@ import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 import javax.validation.constraints.NotNull;
+import org.hibernate.annotations.Formula;
 import org.hibernate.validator.constraints.Length;
 import org.hibernate.validator.constraints.NotEmpty;
 import org.hibernate.validator.constraints.Range;
@@ -68,6 +70,10 @@ public class Pagamento extends EntityTCE implements Serializable {
     @JoinColumn(name = "id_UGestora", referencedColumnName = "id_UGestora", nullable = false)
     @ManyToOne(optional = false, fetch = FetchType.LAZY)
     private UnidadeGestora unidadeGestora;
+
+    /** Valor do pagamento: a soma dos seus itens (só leitura). */
+    @Formula("(select sum(i.vl_Pagamento) from TCE.Pagamento_Item i where i.id_Pagamentos = id_Pagamentos)")
+    private BigDecimal valorPagamento;
 
     public Pagamento() {
     }
@@ -138,6 +144,10 @@ public class Pagamento extends EntityTCE implements Serializable {
         UnidadeGestora oldValue = this.unidadeGestora;
         this.unidadeGestora = newValue;
         changeSupport.firePropertyChange("unidadeGestora", oldValue, newValue);
+    }
+
+    public BigDecimal getValorPagamento() {
+        return valorPagamento;
     }
 
     /** Ano do empenho pago. */

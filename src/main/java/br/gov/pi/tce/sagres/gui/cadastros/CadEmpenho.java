@@ -3,6 +3,7 @@ package br.gov.pi.tce.sagres.gui.cadastros;
 import br.gov.pi.tce.sagres.controller.EmpenhoController;
 import br.gov.pi.tce.sagres.entity.v2024.Empenho;
 import br.gov.pi.tce.sagres.entity.v2024.Liquidacao;
+import br.gov.pi.tce.sagres.entity.v2024.Pagamento;
 import br.gov.pi.tce.sagres.gui.Principal;
 import br.gov.pi.tce.sagres.utils.CashCellRenderer;
 import br.gov.pi.tce.sagres.utils.ControllerTCE;
@@ -49,13 +50,23 @@ import org.jdesktop.swingbinding.JTableBinding;
 import org.jdesktop.swingbinding.SwingBindings;
 
 /**
- * Empenhos da competência e, para o empenho selecionado, as suas liquidações. Os dados de um empenho ou de uma
- * liquidação são editados nas janelas CadDadosEmpenho e CadDadosLiquidacao, que avisam ao fechar (getDado).
+ * Empenhos da competência e, para o empenho selecionado, as suas liquidações e os seus pagamentos. Os dados de um
+ * empenho, de uma liquidação ou de um pagamento (com os seus itens) são editados nas janelas CadDadosEmpenho,
+ * CadDadosLiquidacao e CadDadosPagamento, que avisam ao fechar (getDado).
  */
 public class CadEmpenho extends TceJPanel implements ObserverListener {
 
     private EmpenhoController controller = new EmpenhoController();
     private ControllerTCE<Liquidacao> controllerLiquidacao = new ControllerTCE<>(controller.getEntityManager());
+    /** Um pagamento é removido com os seus itens. */
+    private ControllerTCE<Pagamento> controllerPagamento = new ControllerTCE<Pagamento>(controller.getEntityManager()) {
+        @Override
+        public void remover() {
+            getEntityManager().createQuery("delete from ItemPagamento i where i.pagamento = :pagamento")
+                    .setParameter("pagamento", getEntidade()).executeUpdate();
+            super.remover();
+        }
+    };
     private Logger log = Logger.getLogger(CadEmpenho.class);
     private EmailSuporte mail = new EmailSuporte(Principal.unidadeGestora.getDescricao());
 
@@ -90,6 +101,12 @@ public class CadEmpenho extends TceJPanel implements ObserverListener {
         jBtNovaLiquidacao = new JButton();
         jBtAlterarLiquidacao = new JButton();
         jBtRemoverLiquidacao = new JButton();
+        jPanelPagamentos = new JPanel();
+        pagamentoScrollPane = new JScrollPane();
+        pagamentoTable = new JTable();
+        jBtNovoPagamento = new JButton();
+        jBtAlterarPagamento = new JButton();
+        jBtRemoverPagamento = new JButton();
         jTFMensagem = new JTextField();
         jBtFechar = new JButton();
 
@@ -226,6 +243,65 @@ public class CadEmpenho extends TceJPanel implements ObserverListener {
                 .addContainerGap())
         );
 
+        jPanelPagamentos.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)), "Pagamentos do empenho selecionado"));
+
+        pagamentoTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        pagamentoScrollPane.setViewportView(pagamentoTable);
+
+        jBtNovoPagamento.setIcon(new ImageIcon(getClass().getResource("/img/novo.png"))); // NOI18N
+        jBtNovoPagamento.setText("Novo Pagamento");
+        jBtNovoPagamento.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent evt) {
+                jBtNovoPagamentoActionPerformed(evt);
+            }
+        });
+
+        jBtAlterarPagamento.setText("Alterar Pagamento");
+        jBtAlterarPagamento.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent evt) {
+                jBtAlterarPagamentoActionPerformed(evt);
+            }
+        });
+
+        jBtRemoverPagamento.setIcon(new ImageIcon(getClass().getResource("/img/remover.png"))); // NOI18N
+        jBtRemoverPagamento.setText("Remover Pagamento");
+        jBtRemoverPagamento.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent evt) {
+                jBtRemoverPagamentoActionPerformed(evt);
+            }
+        });
+
+        GroupLayout jPanelPagamentosLayout = new GroupLayout(jPanelPagamentos);
+        jPanelPagamentos.setLayout(jPanelPagamentosLayout);
+        jPanelPagamentosLayout.setHorizontalGroup(
+            jPanelPagamentosLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(jPanelPagamentosLayout.createSequentialGroup()
+                .addContainerGap()
+                .addGroup(jPanelPagamentosLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(pagamentoScrollPane, -1, 820, Short.MAX_VALUE)
+                    .addGroup(jPanelPagamentosLayout.createSequentialGroup()
+                        .addComponent(jBtNovoPagamento)
+                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                        .addComponent(jBtAlterarPagamento)
+                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                        .addComponent(jBtRemoverPagamento)))
+                .addContainerGap())
+        );
+        jPanelPagamentosLayout.setVerticalGroup(
+            jPanelPagamentosLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(jPanelPagamentosLayout.createSequentialGroup()
+                .addComponent(pagamentoScrollPane, -2, 130, -2)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(jPanelPagamentosLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                    .addComponent(jBtNovoPagamento)
+                    .addComponent(jBtAlterarPagamento)
+                    .addComponent(jBtRemoverPagamento))
+                .addContainerGap())
+        );
+
         jTFMensagem.setEditable(false);
         jTFMensagem.setForeground(new Color(255, 0, 0));
 
@@ -248,6 +324,7 @@ public class CadEmpenho extends TceJPanel implements ObserverListener {
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                     .addComponent(jPanelEmpenhos, -1, -1, Short.MAX_VALUE)
                     .addComponent(jPanelLiquidacoes, -1, -1, Short.MAX_VALUE)
+                    .addComponent(jPanelPagamentos, -1, -1, Short.MAX_VALUE)
                     .addComponent(jTFMensagem)
                     .addComponent(jBtFechar, -2, -1, -2))
                 .addContainerGap())
@@ -259,6 +336,8 @@ public class CadEmpenho extends TceJPanel implements ObserverListener {
                 .addComponent(jPanelEmpenhos, -2, -1, -2)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(jPanelLiquidacoes, -2, -1, -2)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(jPanelPagamentos, -2, -1, -2)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addComponent(jTFMensagem, -2, -1, -2)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
@@ -273,6 +352,7 @@ public class CadEmpenho extends TceJPanel implements ObserverListener {
         queryEmpenho = Beans.isDesignTime() ? null : super.getQuery(controller, "Empenho", " left join fetch entity.fornecedor left join fetch entity.dotacao ", Boolean.FALSE);
         listEmpenho = Beans.isDesignTime() ? Collections.emptyList() : ObservableCollections.observableList(queryEmpenho.getResultList());
         listLiquidacao = ObservableCollections.observableList(new ArrayList<Liquidacao>());
+        listPagamento = ObservableCollections.observableList(new ArrayList<Pagamento>());
 
         JTableBinding jTableBinding = SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ, listEmpenho, masterTable);
         coluna(jTableBinding, "${numeroEmpenho}", "Número", String.class);
@@ -291,16 +371,27 @@ public class CadEmpenho extends TceJPanel implements ObserverListener {
         coluna(jTableBinding, "${valorLiquidacao}", "Valor R$", BigDecimal.class);
         bindingGroup.addBinding(jTableBinding);
 
+        jTableBinding = SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ, listPagamento, pagamentoTable);
+        coluna(jTableBinding, "${numeroParcela}", "Parcela", String.class);
+        coluna(jTableBinding, "${dataPagamento}", "Data", Date.class);
+        coluna(jTableBinding, "${mesReferencia}${\"/\"}${anoReferencia}", "Mês/Ano", String.class);
+        coluna(jTableBinding, "${valorPagamento}", "Valor R$", BigDecimal.class);
+        bindingGroup.addBinding(jTableBinding);
+
         habilitarComSelecao(masterTable, jBtAlterar);
         habilitarComSelecao(masterTable, jBtRemover);
         habilitarComSelecao(masterTable, jBtNovaLiquidacao);
         habilitarComSelecao(liquidacaoTable, jBtAlterarLiquidacao);
         habilitarComSelecao(liquidacaoTable, jBtRemoverLiquidacao);
+        habilitarComSelecao(masterTable, jBtNovoPagamento);
+        habilitarComSelecao(pagamentoTable, jBtAlterarPagamento);
+        habilitarComSelecao(pagamentoTable, jBtRemoverPagamento);
 
         bindingGroup.bind();
 
         masterTable.getColumnModel().getColumn(5).setCellRenderer(new CashCellRenderer());
         liquidacaoTable.getColumnModel().getColumn(4).setCellRenderer(new CashCellRenderer());
+        pagamentoTable.getColumnModel().getColumn(3).setCellRenderer(new CashCellRenderer());
     }
 
     private void coluna(JTableBinding jTableBinding, String propriedade, String nome, Class<?> classe) {
@@ -315,7 +406,7 @@ public class CadEmpenho extends TceJPanel implements ObserverListener {
                 ELProperty.create("${selectedElement != null}"), botao, BeanProperty.create("enabled")));
     }
 
-    /** Ao selecionar um empenho, lista as suas liquidações. */
+    /** Ao selecionar um empenho, lista as suas liquidações e os seus pagamentos. */
     public void controlaSelecaoMasterTable() {
         masterTable.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
             @Override
@@ -329,10 +420,14 @@ public class CadEmpenho extends TceJPanel implements ObserverListener {
 
     private void listarLiquidacoes() {
         listLiquidacao.clear();
+        listPagamento.clear();
         Empenho empenho = empenhoSelecionado();
         if (empenho != null) {
             listLiquidacao.addAll(controller.getEntityManager()
                     .createQuery("select l from Liquidacao l left join fetch l.tipoDocumento where l.empenho = :empenho order by l.numeroLiquidacao")
+                    .setParameter("empenho", empenho).getResultList());
+            listPagamento.addAll(controller.getEntityManager()
+                    .createQuery("select p from Pagamento p where p.empenho = :empenho order by p.numeroParcela")
                     .setParameter("empenho", empenho).getResultList());
         }
     }
@@ -380,6 +475,13 @@ public class CadEmpenho extends TceJPanel implements ObserverListener {
         CadDadosLiquidacao dados = new CadDadosLiquidacao(liquidacao, empenhoSelecionado(), getJFrame(), getJFrame(), true);
         dados.setObserverListener(this);
         dados.setTitle("Dados da Liquidação - Sagres 2024");
+        dados.setVisible(true);
+    }
+
+    private void abrirDadosPagamento(Pagamento pagamento) {
+        CadDadosPagamento dados = new CadDadosPagamento(pagamento, empenhoSelecionado(), getJFrame(), getJFrame(), true);
+        dados.setObserverListener(this);
+        dados.setTitle("Dados do Pagamento - Sagres 2024");
         dados.setVisible(true);
     }
 
@@ -437,6 +539,19 @@ public class CadEmpenho extends TceJPanel implements ObserverListener {
         remover(controllerLiquidacao, liquidacao, "Confirma a exclusão da liquidação " + liquidacao.getNumeroLiquidacao() + "?");
     }
 
+    private void jBtNovoPagamentoActionPerformed(ActionEvent evt) {
+        abrirDadosPagamento(null);
+    }
+
+    private void jBtAlterarPagamentoActionPerformed(ActionEvent evt) {
+        abrirDadosPagamento(listPagamento.get(pagamentoTable.convertRowIndexToModel(pagamentoTable.getSelectedRow())));
+    }
+
+    private void jBtRemoverPagamentoActionPerformed(ActionEvent evt) {
+        Pagamento pagamento = listPagamento.get(pagamentoTable.convertRowIndexToModel(pagamentoTable.getSelectedRow()));
+        remover(controllerPagamento, pagamento, "Confirma a exclusão do pagamento da parcela " + pagamento.getNumeroParcela() + " e dos seus itens?");
+    }
+
     private void jBtFecharActionPerformed(ActionEvent evt) {
         dispose();
     }
@@ -451,19 +566,26 @@ public class CadEmpenho extends TceJPanel implements ObserverListener {
     private JButton jBtAtualizar;
     private JButton jBtFechar;
     private JButton jBtNovaLiquidacao;
+    private JButton jBtNovoPagamento;
+    private JButton jBtAlterarPagamento;
+    private JButton jBtRemoverPagamento;
     private JButton jBtNovo;
     private JButton jBtRemover;
     private JButton jBtRemoverLiquidacao;
     private JPanel jPanelEmpenhos;
     private JPanel jPanelLiquidacoes;
+    private JPanel jPanelPagamentos;
     private JTextField jTFMensagem;
     private JScrollPane liquidacaoScrollPane;
     private JTable liquidacaoTable;
     private JScrollPane masterScrollPane;
+    private JScrollPane pagamentoScrollPane;
+    private JTable pagamentoTable;
     private JTable masterTable;
     // End of variables declaration//GEN-END:variables
     private List<Empenho> listEmpenho;
     private List<Liquidacao> listLiquidacao;
+    private List<Pagamento> listPagamento;
     private Query queryEmpenho;
     private BindingGroup bindingGroup;
 }

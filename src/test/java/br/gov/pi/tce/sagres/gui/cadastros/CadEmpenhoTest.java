@@ -96,7 +96,7 @@ public class CadEmpenhoTest {
     }
 
     /** Empenho 0000001 de R$ 1.000,00 com a liquidação 1 de R$ 900,00. */
-    private static void gravarEmpenhoLiquidado() throws Exception {
+    static void gravarEmpenhoLiquidado() throws Exception {
         EntityManager em = Principal.entityManagerFactory.createEntityManager();
         em.getTransaction().begin();
         Dotacao d = em.find(Dotacao.class, dotacao.getIdDotacao());
@@ -136,7 +136,7 @@ public class CadEmpenhoTest {
         }
     }
 
-    private static Runnable clique(Object tela, String botao) {
+    static Runnable clique(Object tela, String botao) {
         return () -> ((AbstractButton) campo(tela, botao)).doClick();
     }
 
@@ -152,7 +152,7 @@ public class CadEmpenhoTest {
     }
 
     /** Escolhe o primeiro item cujo texto começa com o início dado. */
-    private static void escolher(Object tela, String combo, String inicio) throws Exception {
+    static void escolher(Object tela, String combo, String inicio) throws Exception {
         edt(() -> {
             JComboBox c = campo(tela, combo);
             int i = 0;
@@ -164,7 +164,7 @@ public class CadEmpenhoTest {
     }
 
     /** Clica e responde à pergunta (JOptionPane) do clique; devolve o texto da pergunta. */
-    private static String responder(Object tela, String botao, Object resposta) throws Exception {
+    static String responder(Object tela, String botao, Object resposta) throws Exception {
         javax.swing.SwingUtilities.invokeLater(clique(tela, botao));
         for (int i = 0; i < 300; i++) {
             for (Window w : Window.getWindows()) {
@@ -222,7 +222,7 @@ public class CadEmpenhoTest {
         assertEquals(Arrays.asList("0000001", new BigDecimal("1000.00"), "339030"), Arrays.asList((Object[]) consulta(
                 "select e.numeroEmpenho, e.valorEmpenho, e.dotacao.classificacao from Empenho e").get(0)));
         JTable empenhos = campo(tela, "masterTable");
-        assertEquals("0000001", empenhos.getValueAt(0, 0));
+        assertEquals("0000001", edt(() -> empenhos.getValueAt(0, 0)));
 
         selecionarLinha(tela, 0);
         dados = abrir(clique(tela, "jBtAlterar"), "Dados do Empenho");
