@@ -445,7 +445,7 @@ public class ItemPagamentoResto extends br.gov.pi.tce.sagres.entity.v2024.Entity
 
 	@Override
 	public TipoPagamentoDTO getTipoPagamentoDto() {
-		return new TipoPagamentoDTO(tipoPagamento, numeroBanco, numeroAgencia, numeroBanco, 
+		return new TipoPagamentoDTO(tipoPagamento, numeroBanco, numeroAgencia, numeroContaRecebimento, 
 				numeroDebitoAutomatico, numeroCheque, toString(), numeroPix);
 	}
 
