@@ -4,6 +4,7 @@ import br.gov.pi.tce.sagres.gui.Principal;
 
 import java.awt.Component;
 import java.awt.Window;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.List;
@@ -11,6 +12,8 @@ import java.util.List;
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceException;
 import javax.persistence.Query;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -161,6 +164,16 @@ public class TceJPanel extends JPanel {
                     "Fora da competência", JOptionPane.ERROR_MESSAGE);
         }
         return fora;
+    }
+
+    /** Ícone, texto, tecla de atalho (0: nenhuma) e ação de um botão das telas e janelas de dados. */
+    public static void configurarBotao(JButton botao, String icone, String texto, int tecla, ActionListener acao) {
+        botao.setIcon(new ImageIcon(TceJPanel.class.getResource(icone)));
+        if (tecla != 0) {
+            botao.setMnemonic(tecla);
+        }
+        botao.setText(texto);
+        botao.addActionListener(acao);
     }
 
     /** O campo em que a tela mostra as instruções e o resultado das operações. */

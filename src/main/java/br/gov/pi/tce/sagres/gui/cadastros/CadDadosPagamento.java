@@ -11,12 +11,12 @@ import br.gov.pi.tce.sagres.utils.ConverterValor;
 import br.gov.pi.tce.sagres.utils.EmailSuporte;
 import br.gov.pi.tce.sagres.utils.ObserverListener;
 import br.gov.pi.tce.sagres.utils.TceJDialog;
+import br.gov.pi.tce.sagres.utils.TceJPanel;
 
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -28,7 +28,6 @@ import java.util.Objects;
 import javax.persistence.EntityManager;
 import javax.swing.BorderFactory;
 import javax.swing.GroupLayout;
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
@@ -349,44 +348,13 @@ public class CadDadosPagamento extends TceJDialog {
         jTFMensagem.setEditable(false);
         jTFMensagem.setForeground(new Color(255, 0, 0));
 
-        jBtNovo.setIcon(new ImageIcon(getClass().getResource("/img/novo.png"))); // NOI18N
-        jBtNovo.setMnemonic(KeyEvent.VK_F7);
-        jBtNovo.setText("<html>Novo - <u>F7</u></html>");
-        jBtNovo.addActionListener(new ActionListener() {
-            @Override
-            public void actionPerformed(ActionEvent evt) {
-                jBtNovoActionPerformed(evt);
-            }
-        });
+        TceJPanel.configurarBotao(jBtNovo, "/img/novo.png", "<html>Novo - <u>F7</u></html>", KeyEvent.VK_F7, this::jBtNovoActionPerformed);
 
-        jBtRemover.setIcon(new ImageIcon(getClass().getResource("/img/remover.png"))); // NOI18N
-        jBtRemover.setText("Remover");
-        jBtRemover.addActionListener(new ActionListener() {
-            @Override
-            public void actionPerformed(ActionEvent evt) {
-                jBtRemoverActionPerformed(evt);
-            }
-        });
+        TceJPanel.configurarBotao(jBtRemover, "/img/remover.png", "Remover", 0, this::jBtRemoverActionPerformed);
 
-        jBtSalvar.setIcon(new ImageIcon(getClass().getResource("/img/salvar.png"))); // NOI18N
-        jBtSalvar.setMnemonic(KeyEvent.VK_F12);
-        jBtSalvar.setText("<html>Salvar - <u>F12</u></html>");
-        jBtSalvar.addActionListener(new ActionListener() {
-            @Override
-            public void actionPerformed(ActionEvent evt) {
-                jBtSalvarActionPerformed(evt);
-            }
-        });
+        TceJPanel.configurarBotao(jBtSalvar, "/img/salvar.png", "<html>Salvar - <u>F12</u></html>", KeyEvent.VK_F12, this::jBtSalvarActionPerformed);
 
-        jBtFechar.setIcon(new ImageIcon(getClass().getResource("/img/sair.png"))); // NOI18N
-        jBtFechar.setMnemonic(KeyEvent.VK_F4);
-        jBtFechar.setText("<html>Fechar - <u>F4</u></html>");
-        jBtFechar.addActionListener(new ActionListener() {
-            @Override
-            public void actionPerformed(ActionEvent evt) {
-                jBtFecharActionPerformed(evt);
-            }
-        });
+        TceJPanel.configurarBotao(jBtFechar, "/img/sair.png", "<html>Fechar - <u>F4</u></html>", KeyEvent.VK_F4, this::jBtFecharActionPerformed);
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);

@@ -10,7 +10,6 @@ import br.gov.pi.tce.sagres.utils.TceJPanel;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
 import java.util.List;
@@ -19,7 +18,6 @@ import javax.persistence.Query;
 import javax.swing.BorderFactory;
 import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -245,49 +243,15 @@ public class CadDotacao extends TceJPanel {
                 .addContainerGap())
         );
 
-        jBtNovo.setIcon(new ImageIcon(getClass().getResource("/img/novo.png"))); // NOI18N
-        jBtNovo.setMnemonic(KeyEvent.VK_F7);
-        jBtNovo.setText("<html>Novo - <u>F7</u></html>");
-        jBtNovo.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent evt) {
-                jBtNovoActionPerformed(evt);
-            }
-        });
+        configurarBotao(jBtNovo, "/img/novo.png", "<html>Novo - <u>F7</u></html>", KeyEvent.VK_F7, this::jBtNovoActionPerformed);
 
-        jBtRemover.setIcon(new ImageIcon(getClass().getResource("/img/remover.png"))); // NOI18N
-        jBtRemover.setText("Remover");
-        jBtRemover.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent evt) {
-                jBtRemoverActionPerformed(evt);
-            }
-        });
+        configurarBotao(jBtRemover, "/img/remover.png", "Remover", 0, this::jBtRemoverActionPerformed);
 
-        jBtAtualizar.setIcon(new ImageIcon(getClass().getResource("/img/atualizar.png"))); // NOI18N
-        jBtAtualizar.setMnemonic(KeyEvent.VK_F5);
-        jBtAtualizar.setText("<html>Atualizar - <u>F5</u></html>");
-        jBtAtualizar.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent evt) {
-                jBtAtualizarActionPerformed(evt);
-            }
-        });
+        configurarBotao(jBtAtualizar, "/img/atualizar.png", "<html>Atualizar - <u>F5</u></html>", KeyEvent.VK_F5, this::jBtAtualizarActionPerformed);
 
-        jBtSalvar.setIcon(new ImageIcon(getClass().getResource("/img/salvar.png"))); // NOI18N
-        jBtSalvar.setMnemonic(KeyEvent.VK_F12);
-        jBtSalvar.setText("<html>Salvar- <u>F12</u></html>");
-        jBtSalvar.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent evt) {
-                jBtSalvarActionPerformed(evt);
-            }
-        });
+        configurarBotao(jBtSalvar, "/img/salvar.png", "<html>Salvar- <u>F12</u></html>", KeyEvent.VK_F12, this::jBtSalvarActionPerformed);
 
-        jBtFechar.setIcon(new ImageIcon(getClass().getResource("/img/sair.png"))); // NOI18N
-        jBtFechar.setMnemonic(KeyEvent.VK_F4);
-        jBtFechar.setText("<html>Fechar - <u>F4</u></html>");
-        jBtFechar.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent evt) {
-                jBtFecharActionPerformed(evt);
-            }
-        });
+        configurarBotao(jBtFechar, "/img/sair.png", "<html>Fechar - <u>F4</u></html>", KeyEvent.VK_F4, this::jBtFecharActionPerformed);
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);

@@ -26,7 +26,6 @@ import java.util.List;
 import javax.persistence.Query;
 import javax.swing.BorderFactory;
 import javax.swing.GroupLayout;
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -116,15 +115,7 @@ public class CadEmpenho extends TceJPanel implements ObserverListener {
         masterTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         masterScrollPane.setViewportView(masterTable);
 
-        jBtNovo.setIcon(new ImageIcon(getClass().getResource("/img/novo.png"))); // NOI18N
-        jBtNovo.setMnemonic(KeyEvent.VK_F7);
-        jBtNovo.setText("<html>Novo - <u>F7</u></html>");
-        jBtNovo.addActionListener(new ActionListener() {
-            @Override
-            public void actionPerformed(ActionEvent evt) {
-                jBtNovoActionPerformed(evt);
-            }
-        });
+        configurarBotao(jBtNovo, "/img/novo.png", "<html>Novo - <u>F7</u></html>", KeyEvent.VK_F7, this::jBtNovoActionPerformed);
 
         jBtAlterar.setText("Alterar");
         jBtAlterar.addActionListener(new ActionListener() {
@@ -134,24 +125,9 @@ public class CadEmpenho extends TceJPanel implements ObserverListener {
             }
         });
 
-        jBtRemover.setIcon(new ImageIcon(getClass().getResource("/img/remover.png"))); // NOI18N
-        jBtRemover.setText("Remover");
-        jBtRemover.addActionListener(new ActionListener() {
-            @Override
-            public void actionPerformed(ActionEvent evt) {
-                jBtRemoverActionPerformed(evt);
-            }
-        });
+        configurarBotao(jBtRemover, "/img/remover.png", "Remover", 0, this::jBtRemoverActionPerformed);
 
-        jBtAtualizar.setIcon(new ImageIcon(getClass().getResource("/img/atualizar.png"))); // NOI18N
-        jBtAtualizar.setMnemonic(KeyEvent.VK_F5);
-        jBtAtualizar.setText("<html>Atualizar - <u>F5</u></html>");
-        jBtAtualizar.addActionListener(new ActionListener() {
-            @Override
-            public void actionPerformed(ActionEvent evt) {
-                jBtAtualizarActionPerformed(evt);
-            }
-        });
+        configurarBotao(jBtAtualizar, "/img/atualizar.png", "<html>Atualizar - <u>F5</u></html>", KeyEvent.VK_F5, this::jBtAtualizarActionPerformed);
 
         GroupLayout jPanelEmpenhosLayout = new GroupLayout(jPanelEmpenhos);
         jPanelEmpenhos.setLayout(jPanelEmpenhosLayout);
@@ -189,14 +165,7 @@ public class CadEmpenho extends TceJPanel implements ObserverListener {
         liquidacaoTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         liquidacaoScrollPane.setViewportView(liquidacaoTable);
 
-        jBtNovaLiquidacao.setIcon(new ImageIcon(getClass().getResource("/img/novo.png"))); // NOI18N
-        jBtNovaLiquidacao.setText("Nova Liquidação");
-        jBtNovaLiquidacao.addActionListener(new ActionListener() {
-            @Override
-            public void actionPerformed(ActionEvent evt) {
-                jBtNovaLiquidacaoActionPerformed(evt);
-            }
-        });
+        configurarBotao(jBtNovaLiquidacao, "/img/novo.png", "Nova Liquidação", 0, this::jBtNovaLiquidacaoActionPerformed);
 
         jBtAlterarLiquidacao.setText("Alterar Liquidação");
         jBtAlterarLiquidacao.addActionListener(new ActionListener() {
@@ -206,14 +175,7 @@ public class CadEmpenho extends TceJPanel implements ObserverListener {
             }
         });
 
-        jBtRemoverLiquidacao.setIcon(new ImageIcon(getClass().getResource("/img/remover.png"))); // NOI18N
-        jBtRemoverLiquidacao.setText("Remover Liquidação");
-        jBtRemoverLiquidacao.addActionListener(new ActionListener() {
-            @Override
-            public void actionPerformed(ActionEvent evt) {
-                jBtRemoverLiquidacaoActionPerformed(evt);
-            }
-        });
+        configurarBotao(jBtRemoverLiquidacao, "/img/remover.png", "Remover Liquidação", 0, this::jBtRemoverLiquidacaoActionPerformed);
 
         GroupLayout jPanelLiquidacoesLayout = new GroupLayout(jPanelLiquidacoes);
         jPanelLiquidacoes.setLayout(jPanelLiquidacoesLayout);
@@ -248,14 +210,7 @@ public class CadEmpenho extends TceJPanel implements ObserverListener {
         pagamentoTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         pagamentoScrollPane.setViewportView(pagamentoTable);
 
-        jBtNovoPagamento.setIcon(new ImageIcon(getClass().getResource("/img/novo.png"))); // NOI18N
-        jBtNovoPagamento.setText("Novo Pagamento");
-        jBtNovoPagamento.addActionListener(new ActionListener() {
-            @Override
-            public void actionPerformed(ActionEvent evt) {
-                jBtNovoPagamentoActionPerformed(evt);
-            }
-        });
+        configurarBotao(jBtNovoPagamento, "/img/novo.png", "Novo Pagamento", 0, this::jBtNovoPagamentoActionPerformed);
 
         jBtAlterarPagamento.setText("Alterar Pagamento");
         jBtAlterarPagamento.addActionListener(new ActionListener() {
@@ -265,14 +220,7 @@ public class CadEmpenho extends TceJPanel implements ObserverListener {
             }
         });
 
-        jBtRemoverPagamento.setIcon(new ImageIcon(getClass().getResource("/img/remover.png"))); // NOI18N
-        jBtRemoverPagamento.setText("Remover Pagamento");
-        jBtRemoverPagamento.addActionListener(new ActionListener() {
-            @Override
-            public void actionPerformed(ActionEvent evt) {
-                jBtRemoverPagamentoActionPerformed(evt);
-            }
-        });
+        configurarBotao(jBtRemoverPagamento, "/img/remover.png", "Remover Pagamento", 0, this::jBtRemoverPagamentoActionPerformed);
 
         GroupLayout jPanelPagamentosLayout = new GroupLayout(jPanelPagamentos);
         jPanelPagamentos.setLayout(jPanelPagamentosLayout);
@@ -305,15 +253,7 @@ public class CadEmpenho extends TceJPanel implements ObserverListener {
         jTFMensagem.setEditable(false);
         jTFMensagem.setForeground(new Color(255, 0, 0));
 
-        jBtFechar.setIcon(new ImageIcon(getClass().getResource("/img/sair.png"))); // NOI18N
-        jBtFechar.setMnemonic(KeyEvent.VK_F4);
-        jBtFechar.setText("<html>Fechar - <u>F4</u></html>");
-        jBtFechar.addActionListener(new ActionListener() {
-            @Override
-            public void actionPerformed(ActionEvent evt) {
-                jBtFecharActionPerformed(evt);
-            }
-        });
+        configurarBotao(jBtFechar, "/img/sair.png", "<html>Fechar - <u>F4</u></html>", KeyEvent.VK_F4, this::jBtFecharActionPerformed);
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
