@@ -63,8 +63,8 @@ public class CadCadastroGeralTest {
         assertEquals("3/2024", texto(tela, "jTFCompetencia"));
         assertEquals(SERRITA, texto(tela, "jTFDescricao"));
         JTable adms = campo(tela, "masterTable");
-        assertEquals("144001", adms.getValueAt(0, 0));
-        assertEquals("Fundo Municipal de Saúde de Serrita", adms.getValueAt(1, 1));
+        assertEquals("144001", edt(() -> adms.getValueAt(0, 0)));
+        assertEquals("Fundo Municipal de Saúde de Serrita", edt(() -> adms.getValueAt(1, 1)));
         fechar(tela);
 
         salvarDescricao("Prefeitura de Serrita - Sertão Central", "2");

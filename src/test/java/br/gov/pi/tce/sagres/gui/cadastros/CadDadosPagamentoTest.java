@@ -74,7 +74,7 @@ public class CadDadosPagamentoTest {
 
     @Test
     public void salvaPagamentoComDoisItensAlteraERemove() throws Exception {
-        CadEmpenho tela = abrirTela("jMIEmpenho", "Cadastro de Empenho");
+        CadEmpenho tela = abrirTela("jMIEmpenho", "Cadastro de Empenho -");
         Window dados = novoPagamento(tela);
         novoItem(dados, "Transferência", "300,00");
         digitar(dados, "jTFBanco", "001");
@@ -111,7 +111,7 @@ public class CadDadosPagamentoTest {
     /** Tipo ausente, uma regra de UtilsSagres.validarTiposPagamento por tipo e o valor zero; campo apagado é dado não informado. */
     @Test
     public void itemRecusaDadosQueOTipoPedeOuNaoAceitaEValorZero() throws Exception {
-        CadEmpenho tela = abrirTela("jMIEmpenho", "Cadastro de Empenho");
+        CadEmpenho tela = abrirTela("jMIEmpenho", "Cadastro de Empenho -");
         Window dados = novoPagamento(tela);
         Runnable salvar = clique(dados, "jBtSalvar");
         String item = " para este tipo de pagamento (Empenho 0000001, Parcela: 1 e Sequencial: 0000001).";

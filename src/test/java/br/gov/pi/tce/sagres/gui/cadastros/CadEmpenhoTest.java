@@ -214,7 +214,7 @@ public class CadEmpenhoTest {
 
     @Test
     public void salvaEmpenhoAlteraLiquidaERemove() throws Exception {
-        CadEmpenho tela = abrirTela("jMIEmpenho", "Cadastro de Empenho");
+        CadEmpenho tela = abrirTela("jMIEmpenho", "Cadastro de Empenho -");
         Window dados = abrir(clique(tela, "jBtNovo"), "Dados do Empenho");
         preencherEmpenho(dados, "0000001", "1.000,00");
         clicar(dados, "jBtSalvar");
@@ -262,7 +262,7 @@ public class CadEmpenhoTest {
     @Test
     public void empenhoRecusaDotacaoInexistenteProcedimentoSaldoENumeroRepetido() throws Exception {
         gravarEmpenhoLiquidado();
-        CadEmpenho tela = abrirTela("jMIEmpenho", "Cadastro de Empenho");
+        CadEmpenho tela = abrirTela("jMIEmpenho", "Cadastro de Empenho -");
         Window dados = abrir(clique(tela, "jBtNovo"), "Dados do Empenho");
         preencherEmpenho(dados, "0000001", "9.500,00");
         sair(dados, "jTFPrograma", "0002");
@@ -288,7 +288,7 @@ public class CadEmpenhoTest {
     @Test
     public void liquidacaoRecusaSaldoChaveNFeERepeticaoEOsRegistrosUsadosNaoSaoRemovidos() throws Exception {
         gravarEmpenhoLiquidado();
-        CadEmpenho tela = abrirTela("jMIEmpenho", "Cadastro de Empenho");
+        CadEmpenho tela = abrirTela("jMIEmpenho", "Cadastro de Empenho -");
         selecionarLinha(tela, 0);
         Window dados = abrir(clique(tela, "jBtNovaLiquidacao"), "Dados da Liquidação");
         preencherLiquidacao(dados, "2", "200,00");

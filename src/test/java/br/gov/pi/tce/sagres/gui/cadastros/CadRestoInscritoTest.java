@@ -108,7 +108,7 @@ public class CadRestoInscritoTest {
         salvarResto(tela, "0000001", "1.000,00");
         salvarResto(tela, "0000002", "500,00");
         JTable restos = campo(tela, "masterTable");
-        assertEquals(Arrays.asList("0000001", "0000002"), Arrays.asList(restos.getValueAt(0, 0), restos.getValueAt(1, 0)));
+        assertEquals(Arrays.asList("0000001", "0000002"), edt(() -> Arrays.asList(restos.getValueAt(0, 0), restos.getValueAt(1, 0))));
         selecionarLinha(tela, 0);
         digitar(tela, "jTFValor", "1.200,00");
         clicar(tela, "jBtSalvar");
