@@ -1,5 +1,6 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
+import br.gov.pi.tce.sagres.controller.DotacaoController;
 import br.gov.pi.tce.sagres.entity.v2024.AtualizacaoOrcamentaria;
 import br.gov.pi.tce.sagres.entity.v2024.Dotacao;
 import br.gov.pi.tce.sagres.entity.v2024.NormaAtualizacao;
@@ -469,7 +470,9 @@ public class CadNormaAtualizacao extends TceJPanel {
     }//GEN-LAST:event_jBtRemoverAtualizacaoActionPerformed
 
     private void jBtSalvarAtualizacaoActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jBtSalvarAtualizacaoActionPerformed
-        salvarRegistro(controllerAtualizacao, queryAtualizacao, listAtualizacao, detailTable);
+        if (salvarRegistro(controllerAtualizacao, queryAtualizacao, listAtualizacao, detailTable)) {
+            DotacaoController.atualizarValoresAtualizados(controllerAtualizacao.getEntityManager());
+        }
     }//GEN-LAST:event_jBtSalvarAtualizacaoActionPerformed
 
     // Variables declaration - do not modify//GEN-BEGIN:variables

@@ -128,6 +128,8 @@ public class CadDotacaoTest {
         clicar(tela, "jBtSalvar");
         assertEquals(Arrays.asList(new BigDecimal("1500.00"), new BigDecimal("2000.00")),
                 consulta("select d.valorOrcado from Dotacao d order by d.valorOrcado"));
+        assertEquals(Arrays.asList(new BigDecimal("1500.00"), new BigDecimal("2000.00")),
+                consulta("select d.valorAtualizado from Dotacao d order by d.valorAtualizado"));
 
         selecionarLinha(tela, 1);
         clicar(tela, "jBtRemover");

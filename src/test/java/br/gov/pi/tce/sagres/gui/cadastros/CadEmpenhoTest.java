@@ -131,7 +131,7 @@ public class CadEmpenhoTest {
 
     @AfterClass
     public static void apagarDotacao() {
-        for (String entidade : Arrays.asList("Dotacao", "Acao", "Programa", "UnidadeOrcamentaria", "Orcamento", "Fornecedor")) {
+        for (String entidade : Arrays.asList("AtualizacaoOrcamentaria", "NormaAtualizacao", "Dotacao", "Acao", "Programa", "UnidadeOrcamentaria", "Orcamento", "Fornecedor")) {
             apagar(entidade);
         }
     }
@@ -257,6 +257,42 @@ public class CadEmpenhoTest {
         assertTrue(consulta("select e from Empenho e").isEmpty());
         assertEquals(0, empenhos.getRowCount());
         fechar(tela);
+    }
+
+    @Test
+    public void empenhoAceitoNoSaldoQueASuplementacaoDaDotacaoAbre() throws Exception {
+        CadNormaAtualizacao normas = abrirTela("jMIAtualizacaoOrcamentaria", "Cadastro de Norma de Atualização");
+        clicar(normas, "jBtNovo");
+        digitar(normas, "jTFNumero", "12/2024");
+        edt(() -> ((JXDatePicker) campo(normas, "jDPDataNorma")).setDate(DATA));
+        escolher(normas, "jCBTipoNormaAtualizacao", "");
+        clicar(normas, "jBtSalvar");
+        selecionarLinha(normas, 0);
+        clicar(normas, "jBtNovoAtualizacao");
+        escolher(normas, "jCBDotacao", "");
+        escolher(normas, "jCBTipoAlteracao", "1 ");
+        escolher(normas, "jCBRelacionamentoFonteRecurso", "");
+        escolher(normas, "jCBPeriodoExercicio", "");
+        digitar(normas, "jTFValor", "5.000,00");
+        clicar(normas, "jBtSalvarAtualizacao");
+        assertEquals(new BigDecimal("15000.00"), consulta("select d.valorAtualizado from Dotacao d").get(0));
+
+        CadEmpenho tela = abrirTela("jMIEmpenho", "Cadastro de Empenho -");
+        Window dados = abrir(clique(tela, "jBtNovo"), "Dados do Empenho");
+        preencherEmpenho(dados, "0000001", "15.000,01");
+        assertEquals("O valor do empenho ultrapassa o saldo da dotação.\n", mensagem(clique(dados, "jBtSalvar")));
+        digitar(dados, "jTFValor", "12.000,00");
+        clicar(dados, "jBtSalvar");
+        clicar(dados, "jBtFechar");
+        assertEquals(Arrays.asList(new BigDecimal("12000.00")), consulta("select e.valorEmpenho from Empenho e"));
+        fechar(tela);
+
+        apagar("Empenho");
+        edt(() -> ((JTable) campo(normas, "detailTable")).setRowSelectionInterval(0, 0));
+        clicar(normas, "jBtRemoverAtualizacao");
+        clicar(normas, "jBtSalvarAtualizacao");
+        assertEquals(new BigDecimal("10000.00"), consulta("select d.valorAtualizado from Dotacao d").get(0));
+        fechar(normas);
     }
 
     @Test

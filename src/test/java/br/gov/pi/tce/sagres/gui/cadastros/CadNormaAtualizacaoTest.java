@@ -28,6 +28,7 @@ import org.junit.Test;
 public class CadNormaAtualizacaoTest {
 
     private static final String VALORES = "select a.valor from AtualizacaoOrcamentaria a order by a.valor";
+    private static final String ATUALIZADO = "select d.valorAtualizado from Dotacao d";
 
     @Before
     public void criarDotacao() throws Exception {
@@ -74,14 +75,20 @@ public class CadNormaAtualizacaoTest {
         assertEquals(Arrays.asList("15/2024"), consulta("select n.numero from NormaAtualizacao n"));
         novaAtualizacao(tela, 0, "500,00");
         clicar(tela, "jBtSalvarAtualizacao");
-        novaAtualizacao(tela, 1, "250,00");
+        novaAtualizacao(tela, 9, "250,00"); // anulação (tipo 11)
         clicar(tela, "jBtSalvarAtualizacao");
         assertEquals(Arrays.asList(new BigDecimal("250.00"), new BigDecimal("500.00")), consulta(VALORES));
+        assertEquals(new BigDecimal("10250.00"), consulta(ATUALIZADO).get(0));
         fechar(tela);
 
         CadNormaAtualizacao reaberta = abrir();
         selecionarLinha(reaberta, 0);
-        assertEquals(2, ((JTable) campo(reaberta, "detailTable")).getRowCount());
+        JTable atualizacoes = campo(reaberta, "detailTable");
+        assertEquals(2, atualizacoes.getRowCount());
+        edt(() -> atualizacoes.setRowSelectionInterval(0, 0));
+        digitar(reaberta, "jTFValor", "800,00");
+        clicar(reaberta, "jBtSalvarAtualizacao");
+        assertEquals(new BigDecimal("10550.00"), consulta(ATUALIZADO).get(0));
         fechar(reaberta);
     }
 
