@@ -964,6 +964,8 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
             }
 
             controller.salvar();
+            // o campo com máscara não devolve mais "#####/####" ao empenho gravado (só com os dígitos)
+            controller.desvincula();
             super.setAlteracaoPendente(Boolean.FALSE);
             this.setEnableComponents(false);
             this.jTFMensagem.setText("Transação concluída com sucesso.");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import br.gov.pi.tce.sagres.entity.v2024.*;
 import br.gov.pi.tce.sagres.gui.Principal;
 
+import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
@@ -312,12 +313,26 @@ public class CadEmpenhoTest {
                 + "Já existe um empenho com este número no ano e na unidade orçamentária.\n", mensagem(clique(dados, "jBtSalvar")));
         assertEquals(1, consulta("select e from Empenho e").size());
 
-        digitar(dados, "jTFValor", "9.000,00");
+        digitar(dados, "jTFValor", "3.000,00");
         digitar(dados, "jTFNumEmpenho", "0000002");
         clicar(dados, "jBtSalvar");
-        clicar(dados, "jBtFechar");
-        assertEquals(Arrays.asList("000122024", "Pregão"), Arrays.asList((Object[]) consulta("select e.numeroLicitatorioProcedimento,"
-                + " e.tipoModalidadeLicitacao.descricao from Empenho e where e.numeroEmpenho = '0000002'").get(0)));
+        edt(() -> { // depois de salvar, o campo com máscara perde o foco e confirma o texto "00012/2024"
+            Component procedimento = campo(dados, "jTFProcedimentoLicitatorio");
+            procedimento.dispatchEvent(new FocusEvent(procedimento, FocusEvent.FOCUS_LOST));
+        });
+        // na mesma janela, outro empenho com procedimento, um sem, e um que repete o número
+        preencherEmpenho(dados, "0000003", "1.250,00");
+        escolher(dados, "jCBTipoLicitacao", "6 - Pregão");
+        sair(dados, "jTFProcedimentoLicitatorio", "00013/2024");
+        clicar(dados, "jBtSalvar");
+        preencherEmpenho(dados, "0000004", "500,00");
+        clicar(dados, "jBtSalvar");
+        preencherEmpenho(dados, "0000004", "100,00");
+        assertEquals("Já existe um empenho com este número no ano e na unidade orçamentária.\n", mensagem(clique(dados, "jBtSalvar")));
+        responder(dados, "jBtFechar", JOptionPane.YES_OPTION);
+        assertEquals(Arrays.asList("0000002 000122024 Pregão", "0000003 000132024 Pregão", "0000004 - -"), consulta("select concat("
+                + "e.numeroEmpenho, ' ', coalesce(e.numeroLicitatorioProcedimento, '-'), ' ', coalesce(m.descricao, '-')) from Empenho e"
+                + " left join e.tipoModalidadeLicitacao m where e.numeroEmpenho > '0000001' order by e.numeroEmpenho"));
         fechar(tela);
     }
 
