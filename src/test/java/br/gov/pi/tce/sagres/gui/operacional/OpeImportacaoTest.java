@@ -84,7 +84,7 @@ public class OpeImportacaoTest {
     public void linhaErradaApontaLinhaECampoENadaDoArquivoEGravado() throws Exception {
         TesteSagres.entrar();
         TipoFonteRecurso fonte = (TipoFonteRecurso) consulta("select f from TipoFonteRecurso f order by f.numero").get(0);
-        String linha = Principal.unidadeGestora.getCodigoUG() + "111250010001%s1440011" + String.format("%03d%-4s", fonte.getNumero(), fonte.getNumeroDetalhamento());
+        String linha = Principal.unidadeGestora.getCodigoUG() + "000111250011%s1440011" + String.format("%03d%-4s", fonte.getNumero(), fonte.getNumeroDetalhamento());
         Files.write(pasta.newFile("ReceitaOrcamentaria.txt").toPath(),
                 Arrays.asList(String.format(linha, "0000000000012345"), String.format(linha, "00000000000123X5")), ArquivoIntermediario.CHARSET);
 
@@ -107,7 +107,7 @@ public class OpeImportacaoTest {
 
         clicar(validacao, "jBtValidar");
 
-        assertEquals("Receitas orçamentárias - 11125301000:\n   O valor é de preenchimento obrigatório.\n",
+        assertEquals("Receitas orçamentárias - 00011125301:\n   O valor é de preenchimento obrigatório.\n",
                 ((JTextArea) campo(validacao, "jTAResultado")).getText());
         fechar(validacao);
     }
@@ -171,7 +171,7 @@ public class OpeImportacaoTest {
             dotacao.setValorAtualizado(new BigDecimal("1250.75").multiply(BigDecimal.valueOf(i + 1)));
             dotacao.setValorUtilizado(new BigDecimal("300.25").multiply(BigDecimal.valueOf(i)));
             ReceitaOrcamentaria receita = new ReceitaOrcamentaria();
-            receita.setCodigoReceitaOrcamentaria(um(em, "CodigoReceitaOrcamentaria e where e.numero = '" + (i == 0 ? "11125001000" : "11125301000") + "'"));
+            receita.setCodigoReceitaOrcamentaria(um(em, "CodigoReceitaOrcamentaria e where e.numero = '" + (i == 0 ? "00011125001" : "00011125301") + "'"));
             receita.setTipoReceitaLancada(um(em, "TipoReceitaLancada e where e.numero = 1"));
             receita.setUnidadeGestoraAdm(unidade.getUnidadeGestoraAdm());
             receita.setPeriodoFonteRecurso(dotacao.getPeriodoFonteRecurso());

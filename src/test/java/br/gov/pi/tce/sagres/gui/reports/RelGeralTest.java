@@ -69,7 +69,8 @@ public class RelGeralTest {
         fornecedor.setNome("Construtora Serrita Ltda");
         fornecedor.setCodigoUF(em.find(CodigoUF.class, 1));
         for (Object registro : new Object[] {saude, obras, previsao, fornecedor,
-                receita(em, adm, iptu, 2325, "1000.00"), receita(em, adm, iptu, 2326, "234.56")}) {
+                receita(em, adm, iptu, 2325, "1000.00"), receita(em, adm, iptu, 2326, "234.56"),
+                receita(em, adm, em.find(CodigoReceitaOrcamentaria.class, 5), 2325, "2000.00")}) {
             controller.setEntidade(registro);
             controller.initialize();
             em.persist(registro);
@@ -117,10 +118,10 @@ public class RelGeralTest {
             {"jMIProgramas", "Programa - ", "Programas", ""},
             {"jMIAcoes", "Ação - ", "Ações", ""},
             {"jMIRelContaBancaria", "Conta Bancária - ", "Contas Bancárias", ""},
-            {"jMIRelReceitaOrc", "Código Receita Orçamentária - ", "Códigos de Receita Orçamentária", "|11125001000|"},
+            {"jMIRelReceitaOrc", "Código Receita Orçamentária - ", "Códigos de Receita Orçamentária", "|00011125001|"},
             {"jMIRelAgPolitico", "Agentes Políticos - ", "Agentes Políticos", ""},
             {"jMIOrdenadorDespesa", "Ordenadores de Despesa - ", "Ordenadores de Despesa", ""},
-            {"jMenuItem1", "Receita Prevista - ", "Receita Prevista", "|5.000,00|"},
+            {"jMenuItem1", "Receita Prevista - ", "Receita Prevista", "|Receitas Tributárias|5.000,00|"},
             {"jMenuItem7", "Quadro de Detalhamento da Despesa - ", "Quadro de Detalhamento da Despesa", ""},
             {"jMIRelSaldoMensal", "Saldo Mensal - ", "Saldo Mensal", ""},
             {"jMIRelReceitaOrcamentaria", "Receita Orçamentária - ", "Receita Orçamentária", "|1.234,56|"},
@@ -130,16 +131,20 @@ public class RelGeralTest {
             {"jMIRelDespesaEmpenhada", "Despesa Empenhada e Paga", "Despesa Empenhada e Paga no Mês", ""},
             {"jMIRelRestosPagar", "Restos a Pagar - ", "Restos a Pagar", ""},
             {"jMIDemExecucaoDespesa", "Demonstrativo da Execução", "Demonstrativo da Execução da Despesa Orçamentária", ""},
-            {"jMenuItem8", "Receita Arrecadada - ", "Receita Arrecadada", "|1.234,56|"},
-            {"jMIRemessaConferencia", "Remessa para conferência", "Resumo da Remessa (para conferência)", "|0,00|"},
+            {"jMenuItem8", "Receita Arrecadada - ", "Receita Arrecadada", "|Receita Tributária|00011125001|1.234,56|",
+                "|Transferências Correntes|00017115111|2.000,00|"},
+            {"jMIRemessaConferencia", "Remessa para conferência", "Resumo da Remessa (para conferência)", "|Receita Orçamentária|3.234,56|"},
             {"jMIRelFornecedor", "Fornecedores - ", "Fornecedores", "Construtora Serrita Ltda"},
-            {"jMIRelReceitaArrecadada", "Receita Arrecadada e Despesa", "Receita Arrecadada e Despesa Empenhada", "|1.234,56|"},
+            {"jMIRelReceitaArrecadada", "Receita Arrecadada e Despesa", "Receita Arrecadada e Despesa Empenhada", "|11|Receita Tributária",
+                "|17|Transferências Correntes", "|Total|3.234,56|3.234,56|"},
             {"jMITabelasInternas", "Tabelas Internas", "Tabelas Internas", "|Legislativa|"}};
         for (String[] relatorio : relatorios) {
             JPanel tela = abrirTela(relatorio[0], relatorio[1]);
             String texto = texto(tela);
             assertTrue(relatorio[2] + ": " + texto, texto.startsWith(relatorio[2] + "|Unidade Gestora: Prefeitura Municipal de Serrita|Competência: 03/2024|"));
-            assertTrue(relatorio[2] + ": " + texto, texto.contains(relatorio[3]));
+            for (int i = 3; i < relatorio.length; i++) {
+                assertTrue(relatorio[2] + ": " + texto, texto.contains(relatorio[i]));
+            }
             fechar(tela);
         }
     }
