@@ -964,7 +964,7 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
             }
 
             controller.salvar();
-            // o campo com máscara não devolve mais "#####/####" ao empenho gravado (só com os dígitos)
+            // desliga o empenho gravado (só com os dígitos) dos campos: o campo com máscara não lhe devolve "#####/####"
             controller.desvincula();
             super.setAlteracaoPendente(Boolean.FALSE);
             this.setEnableComponents(false);

@@ -262,19 +262,8 @@ public class CadEmpenhoTest {
 
     @Test
     public void empenhoAceitoNoSaldoQueASuplementacaoDaDotacaoAbre() throws Exception {
-        CadNormaAtualizacao normas = abrirTela("jMIAtualizacaoOrcamentaria", "Cadastro de Norma de Atualização");
-        clicar(normas, "jBtNovo");
-        digitar(normas, "jTFNumero", "12/2024");
-        edt(() -> ((JXDatePicker) campo(normas, "jDPDataNorma")).setDate(DATA));
-        escolher(normas, "jCBTipoNormaAtualizacao", "");
-        clicar(normas, "jBtSalvar");
-        selecionarLinha(normas, 0);
-        clicar(normas, "jBtNovoAtualizacao");
-        escolher(normas, "jCBDotacao", "");
-        escolher(normas, "jCBTipoAlteracao", "1 ");
-        escolher(normas, "jCBRelacionamentoFonteRecurso", "");
-        escolher(normas, "jCBPeriodoExercicio", "");
-        digitar(normas, "jTFValor", "5.000,00");
+        CadNormaAtualizacao normas = CadNormaAtualizacaoTest.abrirComNorma();
+        CadNormaAtualizacaoTest.novaAtualizacao(normas, 0, "5.000,00"); // suplementação (tipo 1)
         clicar(normas, "jBtSalvarAtualizacao");
         assertEquals(new BigDecimal("15000.00"), consulta("select d.valorAtualizado from Dotacao d").get(0));
 

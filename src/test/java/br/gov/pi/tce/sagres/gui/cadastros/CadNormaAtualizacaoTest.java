@@ -44,12 +44,12 @@ public class CadNormaAtualizacaoTest {
         CadDotacaoTest.apagarCadastrosDoOrcamento();
     }
 
-    private CadNormaAtualizacao abrir() throws Exception {
+    static CadNormaAtualizacao abrir() throws Exception {
         return abrirTela("jMIAtualizacaoOrcamentaria", "Cadastro de Norma de Atualização");
     }
 
     /** Salva a norma e a seleciona, para lançar as suas atualizações. */
-    private CadNormaAtualizacao abrirComNorma() throws Exception {
+    static CadNormaAtualizacao abrirComNorma() throws Exception {
         CadNormaAtualizacao tela = abrir();
         clicar(tela, "jBtNovo");
         digitar(tela, "jTFNumero", "15/2024");
@@ -60,7 +60,7 @@ public class CadNormaAtualizacaoTest {
         return tela;
     }
 
-    private void novaAtualizacao(CadNormaAtualizacao tela, int tipoAlteracao, String valor) throws Exception {
+    static void novaAtualizacao(CadNormaAtualizacao tela, int tipoAlteracao, String valor) throws Exception {
         clicar(tela, "jBtNovoAtualizacao");
         escolher(tela, "jCBDotacao", 0);
         escolher(tela, "jCBTipoAlteracao", tipoAlteracao);
