@@ -80,6 +80,13 @@ public class ItemPagamentoController extends ControllerTCE<ItemPagamento> {
             output += "\nO valor do item de pagamento deve ser maior que zero.";
         }
 
+        if (itemPagamento.getIdPagamentoItem() == null && itemPagamento.getPagamento().getIdPagamentos() != null) {
+            listaItemPagamento = this.getEntityManager().createQuery("select i from ItemPagamento i where i.pagamento = :pagamento"
+                    + " and i.numeroSequencialPagamento = :numeroSequencialPagamento")
+                    .setParameter("pagamento", itemPagamento.getPagamento())
+                    .setParameter("numeroSequencialPagamento", itemPagamento.getNumeroSequencialPagamento()).getResultList();
+        }
+
         if (listaItemPagamento != null && !listaItemPagamento.isEmpty()) {
             output = output + "\nAtenção! Já existe um pagamento para o empenho selecionado com este mesmo número de parcela e número sequencial.";
         }

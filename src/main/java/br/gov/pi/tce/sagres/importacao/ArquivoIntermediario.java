@@ -66,9 +66,22 @@ public class ArquivoIntermediario {
      */
     public List<?> registros(Class<?> classe) {
         em.clear();
-        return em.createQuery("select e from " + classe.getSimpleName() + " e where e.mesReferencia = :mes and e.anoReferencia = :ano")
+        return em.createQuery("select e from " + classe.getSimpleName() + " e where e.mesReferencia = :mes and e.anoReferencia = :ano and "
+                + caminhoUG(classe) + " = :ug")
                 .setParameter("mes", Principal.unidadeGestora.getMesReferencia())
-                .setParameter("ano", Principal.unidadeGestora.getAnoReferencia()).getResultList();
+                .setParameter("ano", Principal.unidadeGestora.getAnoReferencia())
+                .setParameter("ug", Principal.unidadeGestora).getResultList();
+    }
+
+    /** @return a UG do registro: a sua ou, sem ela, a do registro a que ele pertence (MapeamentoIndireto) */
+    private static String caminhoUG(Class<?> classe) {
+        for (Field campo : classe.getDeclaredFields()) {
+            if (campo(classe, "unidadeGestora") == null && campo.isAnnotationPresent(MapeamentoIndireto.class)
+                    && campo(campo.getType(), "unidadeGestora") != null) {
+                return "e." + campo.getName() + ".unidadeGestora";
+            }
+        }
+        return "e.unidadeGestora";
     }
 
     /**

@@ -265,10 +265,10 @@ public class UtilsSagres {
 	 * @param auxiliar objeto que tem os dados informados pelo usuário
 	 */
 	private static void validaTipoEspecie(List<String> listaCriticas, TipoPagamentoAuxiliar auxiliar) {
-		if (auxiliar.getTipoPagamentoDto().getNumeroBanco() != null 
-				|| auxiliar.getTipoPagamentoDto().getNumeroAgencia() != null 
-				|| auxiliar.getTipoPagamentoDto().getNumeroConta() != null
-				|| auxiliar.getTipoPagamentoDto().getNumeroCheque() != null) {
+		if ((auxiliar.getTipoPagamentoDto().getNumeroBanco() != null && !auxiliar.getTipoPagamentoDto().getNumeroBanco().isEmpty())
+				|| (auxiliar.getTipoPagamentoDto().getNumeroAgencia() != null && !auxiliar.getTipoPagamentoDto().getNumeroAgencia().isEmpty())
+				|| (auxiliar.getTipoPagamentoDto().getNumeroConta() != null && !auxiliar.getTipoPagamentoDto().getNumeroConta().isEmpty())
+				|| (auxiliar.getTipoPagamentoDto().getNumeroCheque() != null && !auxiliar.getTipoPagamentoDto().getNumeroCheque().isEmpty())) {
 			listaCriticas.add("Tipo de pagamento em espécie é incompatível com dados bancários.");
 		}
 		if (auxiliar.getTipoPagamentoDto().getNumeroPix() != null 
@@ -384,6 +384,11 @@ public class UtilsSagres {
 		if (auxiliar.getTipoPagamentoDto().getNumeroCheque() != null
 				&& !auxiliar.getTipoPagamentoDto().getNumeroCheque().isEmpty()) {
 			listaCriticas.add("O Nº do cheque emitido não deve ser informado para este tipo de pagamento ("
+					+ auxiliar.getTipoPagamentoDto().getTipoPagamento().getDescricao() + ").");
+		}
+		if (auxiliar.getTipoPagamentoDto().getNumeroDebitoAutomatico() != null
+				&& !auxiliar.getTipoPagamentoDto().getNumeroDebitoAutomatico().isEmpty()) {
+			listaCriticas.add("O Nº do doc. de débito automático não deve ser informado para este tipo de pagamento ("
 					+ auxiliar.getTipoPagamentoDto().getTipoPagamento().getDescricao() + ").");
 		}
 		if (auxiliar.getTipoPagamentoDto().getNumeroPix() != null 

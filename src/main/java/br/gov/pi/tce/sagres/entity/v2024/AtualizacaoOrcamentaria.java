@@ -386,6 +386,16 @@ public class AtualizacaoOrcamentaria extends EntityTCE implements Serializable {
       return false;
     }
 
+    if (this.normaAtualizacao != other.normaAtualizacao && (this.normaAtualizacao == null
+            || !this.normaAtualizacao.equals( other.normaAtualizacao ))) {
+      return false;
+    }
+
+    if (this.periodoFonteRecurso != other.periodoFonteRecurso && (this.periodoFonteRecurso == null
+            || !this.periodoFonteRecurso.equals( other.periodoFonteRecurso ))) {
+      return false;
+    }
+
     return true;
   }
 
@@ -408,7 +418,7 @@ public class AtualizacaoOrcamentaria extends EntityTCE implements Serializable {
 
   @Override
   public String toString() {
-    return "NormaAtualizacao: " + this.getNormaAtualizacao().toString() + "Dotação: " + this.getDotacao().toString() + " Valor: R$" + this.getValor();
+    return "NormaAtualizacao: " + this.getNormaAtualizacao() + "Dotação: " + this.getDotacao() + " Valor: R$" + this.getValor();
   }
 
   public Query getNamedQuery( Object obj, EntityManager em ) {
@@ -449,7 +459,7 @@ public class AtualizacaoOrcamentaria extends EntityTCE implements Serializable {
 
   public String montaIdentificadorRegistro(String row){
     try{
-        return " Id: Número do NormaAtualizacao " + row.substring(34,42) + ", Classificação da Dotação " + row.substring(44,50) + ", Tipo da Atualização " + row.substring(42,44);
+        return " Id: Número do NormaAtualizacao " + row.substring(51,60) + ", Classificação da Dotação " + row.substring(62,68) + ", Tipo da Atualização " + row.substring(60,62);
     }catch(Exception ex){
         return "Linha do Arquivo [" + row + "]";
     }

@@ -635,6 +635,18 @@ public class Dotacao extends EntityTCE implements Serializable {
         if (this.unidadeOrcamentaria != other.unidadeOrcamentaria && (this.unidadeOrcamentaria == null || !this.unidadeOrcamentaria.equals(other.unidadeOrcamentaria))) {
             return false;
         }
+        if (this.tipoFonteRecurso != other.tipoFonteRecurso && (this.tipoFonteRecurso == null || !this.tipoFonteRecurso.equals(other.tipoFonteRecurso))) {
+            return false;
+        }
+        if (this.periodoFonteRecurso != other.periodoFonteRecurso && (this.periodoFonteRecurso == null || !this.periodoFonteRecurso.equals(other.periodoFonteRecurso))) {
+            return false;
+        }
+        if (this.orcamento != other.orcamento && (this.orcamento == null || !this.orcamento.equals(other.orcamento))) {
+            return false;
+        }
+        if (this.codigoTipoAcao != other.codigoTipoAcao && (this.codigoTipoAcao == null || !this.codigoTipoAcao.equals(other.codigoTipoAcao))) {
+            return false;
+        }
         return true;
     }
 

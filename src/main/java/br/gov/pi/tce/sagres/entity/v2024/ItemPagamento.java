@@ -458,7 +458,19 @@ public class ItemPagamento extends EntityTCE implements Serializable, TipoPagame
 			return false;
 		}
 		ItemPagamento other = (ItemPagamento) obj;
-
+		if (this.numeroParcela == null ? other.numeroParcela != null : !this.numeroParcela.equals(other.numeroParcela))
+		{
+			return false;
+		}
+		if (this.pagamento == null ? other.pagamento != null : !this.pagamento.equals(other.pagamento))
+		{
+			return false;
+		}
+		if (this.numeroSequencialPagamento == null ? other.numeroSequencialPagamento != null
+				: !this.numeroSequencialPagamento.equals(other.numeroSequencialPagamento))
+		{
+			return false;
+		}
 		return true;
 	}
 

@@ -319,7 +319,7 @@ public class Liquidacao extends EntityTCE implements Serializable {
 
     @Override
     public String toString() {
-        return "No. Liquidação: " + getNumeroLiquidacao() + " No. Empenho: " + getEmpenho().getNumeroEmpenho();
+        return "No. Liquidação: " + getNumeroLiquidacao() + " No. Empenho: " + (getEmpenho() == null ? null : getEmpenho().getNumeroEmpenho());
     }
 
     public Query getNamedQuery(Object obj, EntityManager em) {

@@ -337,7 +337,7 @@ public class LiquidacaoRestos extends EntityTCE implements Serializable {
 
   @Override
   public String toString() {
-    return "No. Empenho: " + this.getRestoInscrito().getNumeroEmpenho() + " No. Liquidação: " +
+    return "No. Empenho: " + (this.getRestoInscrito() == null ? null : this.getRestoInscrito().getNumeroEmpenho()) + " No. Liquidação: " +
         this.getNumeroLiquidacao();
   }
 

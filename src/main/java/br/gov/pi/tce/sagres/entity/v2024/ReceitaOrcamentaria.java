@@ -289,7 +289,7 @@ public class ReceitaOrcamentaria extends EntityTCE implements Serializable {
 
     @Override
     public String toString() {
-	return this.getCodigoReceitaOrcamentaria().getNumero();
+	return this.getCodigoReceitaOrcamentaria() == null ? "" : this.getCodigoReceitaOrcamentaria().getNumero();
     }
 
     public Query getNamedQuery(Object obj, EntityManager em) {

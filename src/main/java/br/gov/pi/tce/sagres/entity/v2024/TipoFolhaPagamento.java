@@ -87,6 +87,9 @@ public class TipoFolhaPagamento extends EntityTCE implements Serializable {
   @Override
   public boolean equals(Object object) {
     // TODO: Warning - this method won't work in the case the id fields are not set
+    if (object == this) {
+      return true;
+    }
     if (object instanceof TipoFolhaPagamento) {
     	TipoFolhaPagamento other = (TipoFolhaPagamento) object;
     	if ((this.getIdTipoFolhaPagamento() != null && other.getIdTipoFolhaPagamento() != null && this.idTipoFolhaPagamento.equals(other.idTipoFolhaPagamento)))

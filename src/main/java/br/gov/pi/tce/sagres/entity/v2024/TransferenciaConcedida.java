@@ -290,7 +290,8 @@ public class TransferenciaConcedida extends EntityTCE implements Serializable {
     @Override
     public int hashCode() {
         int hash = 7;
-        hash = 53 * hash + (this.idTransferenciaConcedida != null ? this.idTransferenciaConcedida.hashCode() : 0);
+        hash = 53 * hash + (this.getAnoReferencia() != null ? this.getAnoReferencia().hashCode() : 0);
+        hash = 53 * hash + (this.getMesReferencia() != null ? this.getMesReferencia().hashCode() : 0);
         return hash;
     }
 

@@ -310,7 +310,8 @@ public class TransferenciaRecebida extends EntityTCE implements Serializable {
     @Override
     public int hashCode() {
     int hash = 7;
-    hash = 53 * hash + (this.idTransferenciaRecebida != null ? this.idTransferenciaRecebida.hashCode() : 0);
+    hash = 53 * hash + (this.getAnoReferencia() != null ? this.getAnoReferencia().hashCode() : 0);
+    hash = 53 * hash + (this.getMesReferencia() != null ? this.getMesReferencia().hashCode() : 0);
     return hash;
   }
 
@@ -332,7 +333,7 @@ public class TransferenciaRecebida extends EntityTCE implements Serializable {
             return " Unidade Transferidora: " + row.substring(12, 18)
                     + " Id: Tipo Transferência"
                     + row.substring(18, 19)
-                    + " Valor Recebido: " + row.substring(20, 35);
+                    + " Valor Recebido: " + row.substring(19, 35);
 		}catch(Exception ex){
             return "Linha do Arquivo [" + row + "]";
 		}

@@ -1,6 +1,7 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
 import static br.gov.pi.tce.sagres.TesteSagres.*;
+import static br.gov.pi.tce.sagres.gui.reports.RelGeralTest.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +21,7 @@ import javax.persistence.EntityManager;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
@@ -126,6 +128,8 @@ public class CadEmpenhoTest {
 
     @After
     public void apagarEmpenhos() {
+        apagar("PagamentoEstorno");
+        apagar("LiquidacaoEstorno");
         apagar("Liquidacao");
         apagar("Empenho");
     }
@@ -257,6 +261,38 @@ public class CadEmpenhoTest {
         assertEquals("Confirma a exclusão do empenho 0000001?", responder(tela, "jBtRemover", "Sim"));
         assertTrue(consulta("select e from Empenho e").isEmpty());
         assertEquals(0, empenhos.getRowCount());
+        fechar(tela);
+    }
+
+    /** Os estornos do mês nos relatórios da despesa (os estornos vêm dos arquivos intermediários). */
+    @Test
+    public void relatoriosDaDespesaContamOsEstornosDoEmpenho() throws Exception {
+        gravarEmpenhoLiquidado();
+        EntityManager em = Principal.entityManagerFactory.createEntityManager();
+        em.getTransaction().begin();
+        Empenho empenho = (Empenho) em.createQuery("from Empenho").getSingleResult();
+        Object[][] estornos = {{new PagamentoEstorno(), "100.00"}, {new LiquidacaoEstorno(), "50.00"}, {new LiquidacaoEstorno(), "30.00"}};
+        for (Object[] estorno : estornos) {
+            estorno[0].getClass().getMethod("setEmpenho", Empenho.class).invoke(estorno[0], empenho);
+            estorno[0].getClass().getMethod("setDataEstorno", Date.class).invoke(estorno[0], DATA);
+            estorno[0].getClass().getMethod("setValorEstorno", BigDecimal.class).invoke(estorno[0], new BigDecimal((String) estorno[1]));
+        }
+        gravar(em, estornos[0][0], estornos[1][0], estornos[2][0]);
+
+        JPanel tela = abrirTela("jMIRelDespesaPagaFonte", "Despesa Paga por Fonte");
+        assertTrue(texto(tela), texto(tela).contains("|Paga até o Mês|Paga no Mês|") && texto(tela).contains("|Total|-100,00|-100,00|"));
+        fechar(tela);
+        tela = abrirTela("jMIRelEmpenhos", "Relação de Empenhos"); // uma linha do empenho, com os dois estornos da liquidação
+        assertTrue(texto(tela), texto(tela).contains("|Liquidado|Estorno da Liquidação|")
+                && texto(tela).contains("|Total|1.000,00|0,00|0,00|0,00|0,00|100,00|900,00|80,00|"));
+        fechar(tela);
+        em = Principal.entityManagerFactory.createEntityManager();
+        em.getTransaction().begin();
+        em.createNativeQuery("UPDATE TCE.EMPENHO SET DT_MESREFERENCIA = 2").executeUpdate();
+        em.getTransaction().commit();
+        em.close();
+        tela = abrirTela("jMIDemExecucaoDespesa", "Demonstrativo da Execução"); // o empenho, agora de fevereiro, sai do Sem Créditos
+        assertTrue(texto(tela), texto(tela).contains("|Elemento|Créditos|Sem Créditos|") && texto(tela).contains("|Total|10.000,00|9.000,00|9.000,00|"));
         fechar(tela);
     }
 

@@ -11,11 +11,15 @@ import static br.gov.pi.tce.sagres.TesteSagres.fechar;
 import static br.gov.pi.tce.sagres.TesteSagres.mensagem;
 import static br.gov.pi.tce.sagres.TesteSagres.selecionarLinha;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+
+import br.gov.pi.tce.sagres.entity.v2024.AtualizacaoOrcamentaria;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
@@ -103,6 +107,19 @@ public class CadNormaAtualizacaoTest {
 
         assertTrue(erro, erro.startsWith("Atenção! Já existe um registro"));
         assertEquals(1, consulta(VALORES).size());
+
+        // em outro período é outra atualização; Remover retira da lista a selecionada, não a primeira igual a ela
+        escolher(tela, "jCBPeriodoExercicio", 1);
+        clicar(tela, "jBtSalvarAtualizacao");
+        List<AtualizacaoOrcamentaria> lista = campo(tela, "listAtualizacao");
+        edt(() -> ((JTable) campo(tela, "detailTable")).setRowSelectionInterval(1, 1));
+        AtualizacaoOrcamentaria removida = lista.get(1);
+        BigDecimal mantida = lista.get(0).getValor();
+        clicar(tela, "jBtRemoverAtualizacao");
+        assertEquals(1, lista.size());
+        assertNotSame(removida, lista.get(0));
+        clicar(tela, "jBtSalvarAtualizacao");
+        assertEquals(Arrays.asList(mantida), consulta(VALORES));
         fechar(tela);
     }
 }

@@ -78,6 +78,20 @@ public class OpeImportacaoTest {
         assertEquals(2, dotacoes.size());
         assertEquals(dotacoes, linhas(DOTACOES));
         assertEquals(receitas, linhas(RECEITAS));
+
+        // a dotação de 2.000,00 passa a ser da Câmara, a outra UG deste banco: a exportação só leva as da UG
+        EntityManager em = Principal.entityManagerFactory.createEntityManager();
+        em.getTransaction().begin();
+        em.createNativeQuery("UPDATE TCE.DOTACAO SET ID_UGESTORA = (SELECT ID_UGESTORA FROM TCE.UGESTORA WHERE NU_UGESTORA = '144002')"
+                + " WHERE VL_ORCADO = 2000").executeUpdate();
+        em.getTransaction().commit();
+        em.close();
+        exportacao = abrirTela("jMIGerarInformacoesTCE", "Exportação dos dados para o TCE");
+        digitar(exportacao, "jTFPasta", pasta.newFolder().getPath());
+        clicar(exportacao, "jBtExportar");
+        String exportado = ((JTextArea) campo(exportacao, "jTAResultado")).getText();
+        fechar(exportacao);
+        assertTrue(exportado, exportado.contains("Dotações (Dotacao.txt): 1 registro(s), total 1.000,00"));
     }
 
     @Test

@@ -99,7 +99,7 @@ public class RelGeralTest {
     }
 
     /** O texto das páginas do relatório exibido no visualizador da janela. */
-    private static String texto(Container tela) {
+    public static String texto(Container tela) {
         StringBuilder texto = new StringBuilder();
         for (JRPrintPage pagina : ((JRViewerController) campo(procura(tela, JRViewer.class), "viewerContext")).getJasperPrint().getPages()) {
             for (JRPrintElement elemento : pagina.getElements()) {
