@@ -64,12 +64,16 @@ public class Login extends javax.swing.JFrame {
                 entityManagerFactory = Persistence.createEntityManagerFactory("sagres", configDB.getParametrosBancoUG());
             }
             EntityManager em = entityManagerFactory.createEntityManager();
-            List<UnidadeGestora> lista = em.createQuery("select u from UnidadeGestora u order by u.idUnidadeGestora").getResultList();
-            if (lista.isEmpty()) {
-                carregarTabelasIniciais();
+            List<UnidadeGestora> lista;
+            try {
                 lista = em.createQuery("select u from UnidadeGestora u order by u.idUnidadeGestora").getResultList();
+                if (lista.isEmpty()) {
+                    carregarTabelasIniciais();
+                    lista = em.createQuery("select u from UnidadeGestora u order by u.idUnidadeGestora").getResultList();
+                }
+            } finally {
+                em.close();
             }
-            em.close();
             jCBUnidadeGestora.setModel(new DefaultComboBoxModel(lista.toArray()));
         } catch (Exception e) {
             log.error("Não foi possível conectar ao banco de dados", e);
@@ -97,10 +101,13 @@ public class Login extends javax.swing.JFrame {
         Map<String, String> parametros = configDB.getParametrosBancoUG();
         ManipulaBD mBD = new ManipulaBD(configDB.getUsuario(), configDB.getSenha(),
                 parametros.get("hibernate.connection.url"), parametros.get("hibernate.connection.driver_class"));
-        for (String comando : comandos) {
-            mBD.executeUpdate(comando);
+        try {
+            for (String comando : comandos) {
+                mBD.executeUpdate(comando);
+            }
+        } finally {
+            mBD.desconecta();
         }
-        mBD.desconecta();
     }
 
     private void jBtEntrarActionPerformed(ActionEvent evt) {

@@ -1166,6 +1166,8 @@ public class Principal extends javax.swing.JFrame {
            try {
                showJDialog(new CadDotacao(dialog), dialog, getClass());
            } catch (Exception ex) {     
+               ex.printStackTrace();
+               JOptionPane.showMessageDialog(this, "Não foi possível abrir o cadastro de dotação. Verifique a exceção gerada na saída do console.", "Erro...", JOptionPane.ERROR_MESSAGE);
            }
     }
 
@@ -1615,7 +1617,7 @@ public class Principal extends javax.swing.JFrame {
 
             if (Login.configDB.isBancoEmbutido()){//se for banco embutido
                 String query = "select ug.DE_UGESTORA, prevRec.DT_MESREFERENCIA, prevRec.DT_ANOREFERENCIA, " +
-                        "substr(codReceita.NU_RECEITAORCTCE,1,2) as prefixo, codReceita.NU_RECEITAORCTCE as codigo, codReceita.DE_RECEITAORCTCE as subItemDesc, " +
+                        "substr(codReceita.NU_RECEITAORCTCE,4,2) as prefixo, codReceita.NU_RECEITAORCTCE as codigo, codReceita.DE_RECEITAORCTCE as subItemDesc, " +
                         "(case when substr(codReceita.NU_RECEITAORCTCE,4,2) = '10' or substr(codReceita.NU_RECEITAORCTCE,4,2) = '11' then 'Receitas Tributárias' " +
                         "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '12' then 'Receita de Contribuições' " +
                         "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '13' then 'Receita Patrimonial' " +
@@ -1624,12 +1626,12 @@ public class Principal extends javax.swing.JFrame {
                         "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '16' then 'Receita de Serviços' " +
                         "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '17' then 'Transferências Correntes' " +
                         "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '19' then 'Outras Receitas Correntes' " +
-                        "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '20' or substr(codReceita.NU_RECEITAORCTCE,1,2) = '21' then 'Receitas de Capital' " +
+                        "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '20' or substr(codReceita.NU_RECEITAORCTCE,4,2) = '21' then 'Receitas de Capital' " +
                         "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '22' then 'Alienação de Bens' " +
-                        "when substr(codReceita.NU_RECEITAORCTCE,1,2) = '23' then 'Amortização de Empréstimos' " +
+                        "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '23' then 'Amortização de Empréstimos' " +
                         "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '24' then 'Transferências de Capital' " +
                         "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '25' then 'Outras Receitas de Capital' " +
-                        "when substr(codReceita.NU_RECEITAORCTCE,1,2) = '70' or substr(codReceita.NU_RECEITAORCTCE,1,2) = '71' then 'Receita Correntes' " +
+                        "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '70' or substr(codReceita.NU_RECEITAORCTCE,4,2) = '71' then 'Receita Correntes' " +
                         "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '72' then 'Receita de Contribuições' " +
                         "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '73' then 'Receita Patrimonial' " +
                         "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '74' then 'Receita Agropecuária' " +
@@ -1637,7 +1639,7 @@ public class Principal extends javax.swing.JFrame {
                         "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '76' then 'Receita de Serviços' " +
                         "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '77' then 'Transferências Correntes' " +
                         "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '79' then 'Outras Receitas Correntes' " +
-                        "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '80' or substr(codReceita.NU_RECEITAORCTCE,1,2) = '81' then 'Receitas de Capital' " +
+                        "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '80' or substr(codReceita.NU_RECEITAORCTCE,4,2) = '81' then 'Receitas de Capital' " +
                         "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '82' then 'Alienação de Bens' " +
                         "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '83' then 'Amortização de Empréstimos' " +
                         "when substr(codReceita.NU_RECEITAORCTCE,4,2) = '84' then 'Transferências de Capital' " +
@@ -1652,7 +1654,7 @@ public class Principal extends javax.swing.JFrame {
                         "LEFT join tce.CODIGO_RECEITAORCAMENTARIA codReceita on codReceita.ID_CODRECORCAMENTARIA = prevRec.ID_CODRECORCAMENTARIA " +
                         "LEFT join tce.UGESTORA ug on ug.ID_UGESTORA = prevRec.ID_UGESTORA " +
                         "group by ug.DE_UGESTORA, prevRec.DT_MESREFERENCIA, prevRec.DT_ANOREFERENCIA, " +
-                        "substr(codReceita.NU_RECEITAORCTCE,1,2), codReceita.NU_RECEITAORCTCE, codReceita.DE_RECEITAORCTCE";
+                        "substr(codReceita.NU_RECEITAORCTCE,4,2), codReceita.NU_RECEITAORCTCE, codReceita.DE_RECEITAORCTCE";
                 String atributoAno = "prevRec.\"DT_ANOREFERENCIA\"";
                 String atributoMes = "prevRec.\"DT_MESREFERENCIA\"";
                 //Chama o construtor com os parametros 'relatório', 'classe do relatório',
@@ -2096,6 +2098,7 @@ public class Principal extends javax.swing.JFrame {
     public void corrigirDuplicidade() {
         EntityManager em = Principal.entityManagerFactory.createEntityManager();
         List lista = em.createNativeQuery("SELECT MIN(id_CodUGestoraAdm), MAX(id_CodUGestoraAdm) FROM tce.Codigo_UGestoraAdm GROUP BY nu_CodUGestoraAdm HAVING COUNT(nu_CodUGestoraAdm) > 1 ").getResultList();
+        em.close();
         if (lista != null) {
             ManipulaBD mBD = null;
             try {
@@ -2112,6 +2115,11 @@ public class Principal extends javax.swing.JFrame {
             } catch (Exception e) {
                 e.printStackTrace();
 
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
     }
@@ -2138,6 +2146,8 @@ public class Principal extends javax.swing.JFrame {
         } catch (Exception e) {
             e.printStackTrace();
             em.getTransaction().rollback();
+            em.close();
+            emPrinc.close();
         }
     }
 
@@ -2164,6 +2174,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGMunPrefIpojuca(UnidadeGestora ug){
            EntityManager em = entityManagerFactory.createEntityManager();
                 List<Object>lista = em.createNativeQuery("SELECT * FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '074001' and ID_CODUGESTORA=(SELECT ID_CODUGESTORA FROM TCE.CODIGO_UGESTORA WHERE NU_UGESTORA = '074003')").getResultList();
+                em.close();
                 if(lista.isEmpty()){
                     if(ug.getCodigoUG().equals("074003")){
                         ManipulaBD mBD = null;
@@ -2173,6 +2184,11 @@ public class Principal extends javax.swing.JFrame {
                             mBD.commit();
                         } catch (Exception e) {
                            Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, e);
+                        } finally {
+                            try {
+                                mBD.desconecta();
+                            } catch (Exception e) {
+                            }
                         }
                     }
                 }
@@ -2181,6 +2197,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGPrefeituraIpojuca(UnidadeGestora ug){
            EntityManager em = entityManagerFactory.createEntityManager();
            List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUgestora From TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '074001'").getResultList();
+           em.close();
            int resultado = (Integer)lista.get(0);
            if(resultado==0){
                if(ug.getCodigoUG().equals("074003")){
@@ -2191,6 +2208,11 @@ public class Principal extends javax.swing.JFrame {
                       mBD.commit();    
                      } catch (Exception e) {
                         e.printStackTrace();
+                     } finally {
+                         try {
+                             mBD.desconecta();
+                         } catch (Exception e) {
+                         }
                      }
            }
       }
@@ -2231,12 +2253,14 @@ public class Principal extends javax.swing.JFrame {
     private void inserindoCodigoAdmPrefeituraIgarassu(UnidadeGestora ug){
            EntityManager em = entityManagerFactory.createEntityManager();
            List lista = em.createNativeQuery("SELECT * FROM tce.CODIGO_UGESTORAADM  WHERE NU_CODUGESTORAADM = '070001' and ID_CODUGESTORA = 1708").getResultList();
+           em.close();
            if (lista != null && lista.isEmpty()){
                if(ug.getCodigoUG().equals("070009")){
                 ManipulaBD mBD = null;
                 try {                   
                   mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
                   mBD.executeUpdate("INSERT INTO tce.CODIGO_UGESTORAADM (DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_CODUGESTORA) VALUES ('Prefeitura Municipal de Igarassu','070001',1,1708)");
+                  mBD.desconecta();
                   mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
                   mBD.executeUpdate("INSERT INTO tce.UGESTORAADM (DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_UGESTORA) VALUES ('Prefeitura Municipal de Igarassu','070001',1,1)");
                   mBD.executeUpdate("INSERT INTO tce.UGESTORAADM (DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_UGESTORA) VALUES ('Câmara Municipal de Igarassu','070002',1,1)");
@@ -2250,7 +2274,12 @@ public class Principal extends javax.swing.JFrame {
                      
                  } catch (Exception e) {
                     e.printStackTrace();
-                 }       
+                 } finally {
+                     try {
+                         mBD.desconecta();
+                     } catch (Exception e) {
+                     }
+                 }
                }
                
                
@@ -2260,6 +2289,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserindoCodigoAdmPrefeituraIpojuca(UnidadeGestora ug){
            EntityManager em = entityManagerFactory.createEntityManager();
            List lista = em.createNativeQuery("SELECT * FROM tce.CODIGO_UGESTORAADM  WHERE NU_CODUGESTORAADM = '074001' and ID_CODUGESTORA = 295").getResultList();
+           em.close();
            if (lista != null && lista.isEmpty()){
                if(ug.getCodigoUG().equals("074003")){
                 ManipulaBD mBD = null;
@@ -2270,7 +2300,12 @@ public class Principal extends javax.swing.JFrame {
                      
                  } catch (Exception e) {
                     e.printStackTrace();
-                 }       
+                 } finally {
+                     try {
+                         mBD.desconecta();
+                     } catch (Exception e) {
+                     }
+                 }
                }
                
                
@@ -2280,6 +2315,7 @@ public class Principal extends javax.swing.JFrame {
     private void deletarCodigoElementoDespesaSubDespesa(){
            EntityManager em = entityManagerFactory.createEntityManager();
            List lista = em.createNativeQuery("SELECT * FROM tce.CODIGO_ELEMENTODESPESA  WHERE NU_ELEMENTODESPESA = '05'").getResultList();
+           em.close();
            if (lista != null && !lista.isEmpty()){
                 ManipulaBD mBD = null;
                 try {                   
@@ -2290,7 +2326,12 @@ public class Principal extends javax.swing.JFrame {
                      
                  } catch (Exception e) {
                     e.printStackTrace();
-                 }       
+                 } finally {
+                     try {
+                         mBD.desconecta();
+                     } catch (Exception e) {
+                     }
+                 }
                }
                
            }
@@ -2298,18 +2339,25 @@ public class Principal extends javax.swing.JFrame {
      private void inserindoCodigoAdmPrefeituraAlianca(UnidadeGestora ug){
            EntityManager em = entityManagerFactory.createEntityManager();
            List lista = em.createNativeQuery("SELECT * FROM tce.CODIGO_UGESTORAADM  WHERE NU_CODUGESTORAADM = '008001' and ID_CODUGESTORA = 1095").getResultList();
+           em.close();
            if (lista != null && lista.isEmpty()){
                if(ug.getCodigoUG().equals("008003")){
                 ManipulaBD mBD = null;
                 try {                   
                   mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
                   mBD.executeUpdate("INSERT INTO tce.CODIGO_UGESTORAADM (DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_CODUGESTORA) VALUES ('Prefeitura Municipal de Aliança','008001',1,1095)");
+                  mBD.desconecta();
                   mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
                   mBD.executeUpdate("INSERT INTO tce.UGESTORAADM (DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_UGESTORA) VALUES ('Prefeitura Municipal de Aliança','008001',1,1)");
                   mBD.commit();
                  } catch (Exception e) {
                     e.printStackTrace();
-                 }        
+                 } finally {
+                     try {
+                         mBD.desconecta();
+                     } catch (Exception e) {
+                     }
+                 }
                     
                }
                
@@ -2319,6 +2367,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGPrefeituraCapoeiras(UnidadeGestora ug){
            EntityManager em = entityManagerFactory.createEntityManager();
            List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '040001'").getResultList();
+           em.close();
            int resultado = (Integer)lista.get(0);
            if(resultado==0){
                if(ug.getCodigoUG().equals("040006")){
@@ -2329,6 +2378,11 @@ public class Principal extends javax.swing.JFrame {
                       mBD.commit();    
                      } catch (Exception e) {
                         e.printStackTrace();
+                     } finally {
+                         try {
+                             mBD.desconecta();
+                         } catch (Exception e) {
+                         }
                      }
            }
       }
@@ -2372,6 +2426,7 @@ public class Principal extends javax.swing.JFrame {
 		EntityManager em = entityManagerFactory.createEntityManager();
 		List lista = em.createNativeQuery(
 				"SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '100001'").getResultList();
+		em.close();
 		int resultado = (Integer)lista.get(0);
 		if(resultado==0){
 			if(ug.getCodigoUG().equals("100015")){
@@ -2382,6 +2437,11 @@ public class Principal extends javax.swing.JFrame {
 					mBD.commit();
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					try {
+						mBD.desconecta();
+					} catch (Exception e) {
+					}
 				}
 			}
 		}
@@ -2425,6 +2485,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGPrefeituraSaoJoseEgito(UnidadeGestora ug) {
         EntityManager em = entityManagerFactory.createEntityManager();
         List<Object> lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '140001'").getResultList();
+        em.close();
         int resultado = (int) lista.get(0);
 
         if (resultado == 0 && ug.getCodigoUG().equals("140004")) {
@@ -2436,6 +2497,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
     }
@@ -2476,6 +2542,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGPrefeituraSolidao(UnidadeGestora ug) {
         EntityManager em = entityManagerFactory.createEntityManager();
         List<Object> lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '148001'").getResultList();
+        em.close();
         int resultado = (int) lista.get(0);
 
         if (resultado == 0 && ug.getCodigoUG().equals("148003")) {
@@ -2487,6 +2554,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
     }
@@ -2527,6 +2599,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGPrefeituraAlianca(UnidadeGestora ug) {
         EntityManager em = entityManagerFactory.createEntityManager();
         List<Object> lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '008001'").getResultList();
+        em.close();
         int resultado = (int) lista.get(0);
 
         if (resultado == 0 && ug.getCodigoUG().equals("008003")) {
@@ -2538,6 +2611,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
     }
@@ -2578,6 +2656,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGPrefeituraMacaparana(UnidadeGestora ug) {
         EntityManager em = entityManagerFactory.createEntityManager();
         List<Object> lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '094001'").getResultList();
+        em.close();
         int resultado = (int) lista.get(0);
 
         if (resultado == 0 && ug.getCodigoUG().equals("094004")) {
@@ -2589,6 +2668,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
     }
@@ -2629,6 +2713,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGPrefeituraFerreiros(UnidadeGestora ug) {
         EntityManager em = entityManagerFactory.createEntityManager();
         List<Object> lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '057001'").getResultList();
+        em.close();
         int resultado = (int) lista.get(0);
 
         if (resultado == 0 && ug.getCodigoUG().equals("057003")) {
@@ -2640,6 +2725,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
     }
@@ -2680,6 +2770,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGPrefeituraAmaraji(UnidadeGestora ug) {
         EntityManager em = entityManagerFactory.createEntityManager();
         List<Object> lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '010001'").getResultList();
+        em.close();
         int resultado = (int) lista.get(0);
 
         if (resultado == 0 && ug.getCodigoUG().equals("010004")) {
@@ -2691,6 +2782,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
     }
@@ -2731,6 +2827,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGPrefeituraBuique(UnidadeGestora ug) {
         EntityManager em = entityManagerFactory.createEntityManager();
         List<Object> lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '029001'").getResultList();
+        em.close();
         int resultado = (int) lista.get(0);
 
         if (resultado == 0 && ug.getCodigoUG().equals("029003")) {
@@ -2742,6 +2839,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
     }
@@ -2784,6 +2886,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGPrefeituraArcoverde(UnidadeGestora ug) {
         EntityManager em = entityManagerFactory.createEntityManager();
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '013001'").getResultList();
+        em.close();
         int resultado = (int) lista.get(0);
         if ((resultado == 0) && ug.getCodigoUG().equals("013011")) {
             ManipulaBD mBD = null;
@@ -2793,6 +2896,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
     }
@@ -2834,6 +2942,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = entityManagerFactory.createEntityManager();
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '153001'").getResultList();
         List lista2 = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '153007'").getResultList();
+        em.close();
         int resultado = (int) lista.get(0);
         int resultado2 = (int) lista2.get(0);
         if ((resultado == 0) && ug.getCodigoUG().equals("153008")) {
@@ -2844,6 +2953,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
         if ((resultado2 == 0) && ug.getCodigoUG().equals("153008")) {
@@ -2854,6 +2968,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
 
@@ -2906,6 +3025,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGPrefTimbauba(UnidadeGestora ug) {
         EntityManager em = entityManagerFactory.createEntityManager();
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '156001'").getResultList();
+        em.close();
         int resultado = (int) lista.get(0);
 
         if ((resultado == 0) && ug.getCodigoUG().equals("156003")) {
@@ -2916,6 +3036,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
     }
@@ -2955,6 +3080,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGPrefSaoBentoUna(UnidadeGestora ug) {
         EntityManager em = entityManagerFactory.createEntityManager();
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '134001'").getResultList();
+        em.close();
         int resultado = (int) lista.get(0);
         if ((resultado == 0) && ug.getCodigoUG().equals("134008")) {
             ManipulaBD mBD = null;
@@ -2964,6 +3090,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
     }
@@ -3003,6 +3134,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGPrefPanelas(UnidadeGestora ug) {
         EntityManager em = entityManagerFactory.createEntityManager();
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '106001'").getResultList();
+        em.close();
         int resultado = (int) lista.get(0);
         if ((resultado == 0) && ug.getCodigoUG().equals("106007")) {
             ManipulaBD mBD = null;
@@ -3012,6 +3144,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
     }
@@ -3128,6 +3265,7 @@ public class Principal extends javax.swing.JFrame {
         
          
          List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '144001'").getResultList();
+         em.close();
          int resultado = (int) lista.get(0);
             
            if(resultado == 0 && ug.getCodigoUG().equals("144003")){
@@ -3142,7 +3280,12 @@ public class Principal extends javax.swing.JFrame {
               } catch (Exception e) {
                      
                      e.printStackTrace();
-              } 
+              } finally {
+                  try {
+                      mBD.desconecta();
+                  } catch (Exception e) {
+                  }
+              }
       }
          
        
@@ -3328,6 +3471,7 @@ public class Principal extends javax.swing.JFrame {
         
          
          List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '066001'").getResultList();
+         em.close();
          int resultado = (int) lista.get(0);
             
            if(resultado == 0 && ug.getCodigoUG().equals("066007")){
@@ -3342,7 +3486,12 @@ public class Principal extends javax.swing.JFrame {
               } catch (Exception e) {
                      
                      e.printStackTrace();
-              } 
+              } finally {
+                  try {
+                      mBD.desconecta();
+                  } catch (Exception e) {
+                  }
+              }
       }
          
        
@@ -3386,6 +3535,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGMunPrefItapissuma(UnidadeGestora ug){
             EntityManager em = entityManagerFactory.createEntityManager();
             List<Object> lista = em.createNativeQuery("SELECT * FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '081001'").getResultList();
+            em.close();
 
              if(lista.isEmpty() && ug.getCodigoUG().equals("081021")){ 
                 ManipulaBD mBD = null;
@@ -3393,16 +3543,23 @@ public class Principal extends javax.swing.JFrame {
                     mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
                     mBD.executeUpdate("INSERT INTO tce.CODIGO_UGESTORA (ID_CODUGESTORA,DT_ANOINICIAL,NU_UGESTORA,DE_UGESTORA,ST_SITUACAO,DT_MESINICIAL,DT_MESREFERENCIA,NU_SERIAL,UUID) VALUES (1996,2024,'081021','Agência Municipal de Desenvolvimento de Itapissuma',1,1,null,null,'32106846-8a3c-4fa5-af61-8583fa3da932')");
                                        
+                    mBD.desconecta();
                     mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
                     mBD.executeUpdate("insert into tce.UGESTORAADM(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_UGESTORA)values ('Prefeitura Municipal de Itapissuma','081001',1,1)");
                             
+                    mBD.desconecta();
                     mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
                     mBD.executeUpdate("INSERT INTO TCE.Codigo_UGestoraAdm(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_CODUGESTORA) VALUES('Prefeitura Municipal de Itapissuma','081001',1,(SELECT ID_CODUGESTORA FROM TCE.CODIGO_UGESTORA WHERE NU_UGESTORA = '" + ug.getCodigoUG() + "' ))");
                     mBD.commit();
                                    
                 } catch (Exception e) {
                 	Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, e);
-                } 
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
+                }
              }
          }
     

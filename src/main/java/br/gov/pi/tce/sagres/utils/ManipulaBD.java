@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 /**
  * Conexão JDBC direta ao banco da UG, para os comandos SQL nativos da atualização do banco.
@@ -19,12 +20,17 @@ public class ManipulaBD {
         conexao.setAutoCommit(true);
     }
 
+    /** O comando da consulta é fechado com o ResultSet (ou com a conexão). */
     public ResultSet consulta(String sql) throws SQLException {
-        return conexao.createStatement().executeQuery(sql);
+        Statement comando = conexao.createStatement();
+        comando.closeOnCompletion();
+        return comando.executeQuery(sql);
     }
 
     public int executeUpdate(String sql) throws SQLException {
-        return conexao.createStatement().executeUpdate(sql);
+        try (Statement comando = conexao.createStatement()) {
+            return comando.executeUpdate(sql);
+        }
     }
 
     public void commit() throws SQLException {

@@ -43,6 +43,9 @@ public class TceJPanel extends JPanel {
 
     private Boolean alteracaoPendente = Boolean.FALSE;
 
+    /** Desfaz, na lista e no EntityManager, o Novo ou o Remover pendente quando o usuário o descarta. */
+    private Runnable desfazerAlteracao;
+
     private JTextField campoMensagem;
 
     public TceJPanel(int mes, int ano) {
@@ -70,10 +73,13 @@ public class TceJPanel extends JPanel {
 
     public void setAlteracaoPendente(Boolean alteracaoPendente) {
         this.alteracaoPendente = alteracaoPendente;
+        if (!alteracaoPendente) {
+            desfazerAlteracao = null;
+        }
     }
 
     /**
-     * Pergunta se as alterações não salvas podem ser descartadas.
+     * Pergunta se as alterações não salvas podem ser descartadas; descartadas, o Novo ou o Remover pendente é desfeito.
      *
      * @return true quando não há alteração pendente ou o usuário aceita descartá-la
      */
@@ -83,6 +89,10 @@ public class TceJPanel extends JPanel {
         }
         if (descartarAlteracoes(this)) {
             alteracaoPendente = Boolean.FALSE;
+            if (desfazerAlteracao != null) {
+                desfazerAlteracao.run();
+                desfazerAlteracao = null;
+            }
             return true;
         }
         return false;
@@ -224,6 +234,7 @@ public class TceJPanel extends JPanel {
         tabela.setRowSelectionInterval(linha, linha);
         tabela.scrollRectToVisible(tabela.getCellRect(linha, 0, true));
         setAlteracaoPendente(Boolean.TRUE);
+        desfazerAlteracao = () -> lista.remove(novo);
         mensagem("Preencha os campos e clique em 'Salvar'. Para cancelar, clique em 'Atualizar'.");
     }
 
@@ -233,7 +244,7 @@ public class TceJPanel extends JPanel {
     }
 
     protected void removerRegistro(ControllerTCE controller, List lista, JTable tabela) {
-        if (competenciaInvalida() || !cancelarOperacao()) {
+        if (competenciaInvalida() || !cancelarOperacao() || tabela.getSelectedRow() < 0) { // o registro novo descartado saiu da lista
             return;
         }
         Object registro = lista.get(tabela.convertRowIndexToModel(tabela.getSelectedRow()));
@@ -241,6 +252,10 @@ public class TceJPanel extends JPanel {
         controller.remover();
         lista.remove(registro);
         setAlteracaoPendente(Boolean.TRUE);
+        desfazerAlteracao = () -> {
+            controller.getEntityManager().persist(registro);
+            lista.add(registro);
+        };
         mensagem("Clique em 'Salvar' para efetivar a exclusão, ou clique em 'Atualizar' para cancelar.");
     }
 

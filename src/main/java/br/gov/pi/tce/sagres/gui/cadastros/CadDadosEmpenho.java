@@ -1122,16 +1122,16 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
     private void jTFProcedimentoLicitatorioFocusLost(FocusEvent evt) {
         String numeroProcedimento = this.jTFProcedimentoLicitatorio.getText().trim();
         Integer ano = 0;
-        if (numeroProcedimento.length() == 9) {
-            ano = Integer.parseInt(numeroProcedimento.substring(5, 9));
+        if (numeroProcedimento.length() == 10) {
+            ano = Integer.parseInt(numeroProcedimento.substring(6, 10));
         }
 
         if (numeroProcedimento.equals("/")) {
             this.jTFProcedimentoLicitatorio.setValue(null);
-        } else if (numeroProcedimento.length() < 9) {
+        } else if (numeroProcedimento.length() < 10) {
             JOptionPane.showMessageDialog(this, "Número do Procedimento Licitatório inválido.", "Programa inválida", JOptionPane.ERROR_MESSAGE);
             this.jTFProcedimentoLicitatorio.setValue(null);
-        } else if (numeroProcedimento.length() == 9 && ano < 1990) {
+        } else if (numeroProcedimento.length() == 10 && ano < 1990) {
             JOptionPane.showMessageDialog(this, "Ano do Procedimento Licitatório inválido.", "Programa inválida", JOptionPane.ERROR_MESSAGE);
             this.jTFProcedimentoLicitatorio.setValue(null);
 

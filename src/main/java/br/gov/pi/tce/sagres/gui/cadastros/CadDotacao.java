@@ -298,7 +298,7 @@ public class CadDotacao extends TceJPanel {
     private void initComponentsSistema() {
         queryDotacao = super.getQuery(controller, "Dotacao", JOINS, Boolean.FALSE);
         listDotacao = ObservableCollections.observableList(queryDotacao.getResultList());
-        String daUG = " where e.unidadeGestora.idUnidadeGestora = " + Principal.unidadeGestora.getIdUnidadeGestora();
+        String daUG = " where e.unidadeGestora.idUnidadeGestora = " + (Principal.unidadeGestora == null ? 0 : Principal.unidadeGestora.getIdUnidadeGestora());
         bindingGroup = new BindingGroup();
 
         JTableBinding jTableBinding = SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ_WRITE, listDotacao, masterTable);

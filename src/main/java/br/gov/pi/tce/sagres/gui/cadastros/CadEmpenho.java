@@ -67,7 +67,7 @@ public class CadEmpenho extends TceJPanel implements ObserverListener {
         }
     };
     private Logger log = Logger.getLogger(CadEmpenho.class);
-    private EmailSuporte mail = new EmailSuporte(Principal.unidadeGestora.getDescricao());
+    private EmailSuporte mail = new EmailSuporte(Principal.unidadeGestora == null ? null : Principal.unidadeGestora.getDescricao());
 
     public CadEmpenho(JFrame frame) {
         super(Principal.unidadeGestora == null ? 0 : Principal.unidadeGestora.getMesReferencia(),

@@ -63,7 +63,7 @@ public class CadReceitaOrcamentaria extends TceJPanel {
 
     private ReceitaOrcamentariaController controller = new ReceitaOrcamentariaController();
     private Logger log = Logger.getLogger(CadReceitaOrcamentaria.class);
-    private EmailSuporte mail = new EmailSuporte(Principal.unidadeGestora.getDescricao());
+    private EmailSuporte mail = new EmailSuporte(Principal.unidadeGestora == null ? null : Principal.unidadeGestora.getDescricao());
     public static CadReceitaOrcamentaria cadReceitaOrcamentaria = null;
     private ConverterValor converterValor = new ConverterValor();
 
@@ -568,6 +568,9 @@ private class FormListener implements ActionListener, KeyListener {
         }
         try {
             if (controller.getReceitaOrcamentaria() == null) {
+                if (masterTable.getSelectedRow() < 0) { // nenhuma linha selecionada: nada a salvar
+                    return;
+                }
                 ReceitaOrcamentaria entity = listReceitaOrcamentaria.get(masterTable.convertRowIndexToModel(masterTable.getSelectedRow()));
                 controller.setReceitaOrcamentaria(entity);
             }
@@ -617,7 +620,7 @@ private class FormListener implements ActionListener, KeyListener {
 }//GEN-LAST:event_jBtFecharActionPerformed
 
     private void jBTMesAnteriorActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jBTMesAnteriorActionPerformed
-         if (mesAtual == 1) {
+         if (mesAtual == 1 || !super.cancelarOperacao()) {
              return;
          }
          mesAtual--;
@@ -627,7 +630,7 @@ private class FormListener implements ActionListener, KeyListener {
 }//GEN-LAST:event_jBTMesAnteriorActionPerformed
 
     private void jBTMesPosteriorActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jBTMesPosteriorActionPerformed
-        if (mesAtual == 12) {
+        if (mesAtual == 12 || !super.cancelarOperacao()) {
             return;
         }
         mesAtual++;
@@ -648,7 +651,7 @@ private class FormListener implements ActionListener, KeyListener {
                 condicao =  " entity.codigoReceitaOrcamentaria.numero like '" + jTFBuscar.getText().replace("'", "''") + "%' ";
             }
             else if (jCBBuscar.getSelectedIndex()  == 1) {
-                condicao =  " entity.codigoReceitaOrcamentaria.descricao like '" + jTFBuscar.getText().replace("'", "''") + "%' ";
+                condicao =  " entity.codigoReceitaOrcamentaria.numero like '" + jTFBuscar.getText().replace("'", "''") + "%' ";
             }
         }
         List<ReceitaOrcamentaria> lista = super.getQuery(controller, "ReceitaOrcamentaria", " inner join fetch entity.codigoReceitaOrcamentaria left join fetch entity.tipoReceitaLancada ", condicao, Boolean.FALSE).getResultList();
@@ -713,6 +716,7 @@ private class FormListener implements ActionListener, KeyListener {
         masterTable.getColumnModel().getColumn(3).setPreferredWidth(100);
         masterTable.getColumnModel().getColumn(4).setPreferredWidth(80);
         masterTable.getColumnModel().getColumn(5).setPreferredWidth(200);
+        masterTable.getColumnModel().getColumn(3).setCellRenderer(cashCellRenderer); // as colunas só existem depois da ligação da tabela
 
         MesclarTabelas mesclar = new MesclarTabelas();
         for (int i=0; i < masterTable.getModel().getColumnCount(); i++) {

@@ -68,7 +68,7 @@ public class CadRestoInscrito extends TceJPanel implements ObserverListener {
     private ControllerTCE<LiquidacaoRestos> controllerLiquidacao = new ControllerTCE<>(controllerItem.getEntityManager());
     private ConverterValor converterValor = new ConverterValor();
     private Logger log = Logger.getLogger(CadRestoInscrito.class);
-    private EmailSuporte mail = new EmailSuporte(Principal.unidadeGestora.getDescricao());
+    private EmailSuporte mail = new EmailSuporte(Principal.unidadeGestora == null ? null : Principal.unidadeGestora.getDescricao());
 
     public CadRestoInscrito(JFrame frame) {
         super(Principal.unidadeGestora == null ? 0 : Principal.unidadeGestora.getMesReferencia(),

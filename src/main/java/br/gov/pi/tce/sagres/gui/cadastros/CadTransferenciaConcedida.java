@@ -65,7 +65,7 @@ public class CadTransferenciaConcedida extends TceJPanel {
     private TransferenciaConcedidaController controller = new TransferenciaConcedidaController();
     public static CadTransferenciaConcedida cadTransfConcedida = null;
     private Logger log = Logger.getLogger(CadTransferenciaConcedida.class);
-    private EmailSuporte mail = new EmailSuporte(Principal.unidadeGestora.getDescricao());
+    private EmailSuporte mail = new EmailSuporte(Principal.unidadeGestora == null ? null : Principal.unidadeGestora.getDescricao());
     private ConverterValor converterValor = new ConverterValor();
     private String tipoAlteracao = "";
 
@@ -447,6 +447,9 @@ public class CadTransferenciaConcedida extends TceJPanel {
         try {
 
             if (controller.getTransferencia() == null) {
+                if (masterTable.getSelectedRow() < 0) { // nenhuma linha selecionada: nada a salvar
+                    return;
+                }
                 TransferenciaConcedida entity = listTransferencia.get(masterTable.convertRowIndexToModel(masterTable.getSelectedRow()));
                 controller.setTransferencia(entity);
             }
@@ -548,6 +551,7 @@ public class CadTransferenciaConcedida extends TceJPanel {
         masterTable.getColumnModel().getColumn(1).setPreferredWidth(300);
         masterTable.getColumnModel().getColumn(2).setPreferredWidth(160);
         masterTable.getColumnModel().getColumn(3).setPreferredWidth(100);
+        masterTable.getColumnModel().getColumn(3).setCellRenderer(cashCellRenderer); // as colunas só existem depois da ligação da tabela
 
         MesclarTabelas mesclar = new MesclarTabelas();
         for (int i = 0; i < masterTable.getModel().getColumnCount(); i++) {

@@ -65,7 +65,7 @@ public class CadTransferenciaRecebida extends TceJPanel {
     private TransferenciaRecebidaController controller = new TransferenciaRecebidaController();
     public static CadTransferenciaRecebida cadTransfRecebida = null;
     private Logger log = Logger.getLogger(CadTransferenciaRecebida.class);
-    private EmailSuporte mail = new EmailSuporte(Principal.unidadeGestora.getDescricao());
+    private EmailSuporte mail = new EmailSuporte(Principal.unidadeGestora == null ? null : Principal.unidadeGestora.getDescricao());
     private ConverterValor converterValor = new ConverterValor();
     private String tipoAlteracao = "";
 
@@ -500,6 +500,9 @@ public class CadTransferenciaRecebida extends TceJPanel {
         try {
 
         if (controller.getTransferencia() == null) {
+            if (masterTable.getSelectedRow() < 0) { // nenhuma linha selecionada: nada a salvar
+                return;
+            }
             TransferenciaRecebida entity = listTransferencia.get(masterTable.convertRowIndexToModel(masterTable.getSelectedRow()));
             controller.setTransferencia(entity);
         }
@@ -622,6 +625,7 @@ public class CadTransferenciaRecebida extends TceJPanel {
         masterTable.getColumnModel().getColumn(1).setPreferredWidth(300);
         masterTable.getColumnModel().getColumn(2).setPreferredWidth(160);
         masterTable.getColumnModel().getColumn(3).setPreferredWidth(100);
+        masterTable.getColumnModel().getColumn(3).setCellRenderer(cashCellRenderer); // as colunas só existem depois da ligação da tabela
 
         MesclarTabelas mesclar = new MesclarTabelas();
 

@@ -147,13 +147,17 @@ public class CadEmpenhoTest {
 
     /** Escreve no campo e sai dele (a janela busca então a descrição do código). */
     private static void sair(Object tela, String campo, String texto) throws Exception {
-        edt(() -> {
+        edt(saida(tela, campo, texto));
+    }
+
+    private static Runnable saida(Object tela, String campo, String texto) {
+        return () -> {
             JTextComponent c = campo(tela, campo);
             c.setText(texto);
             for (FocusListener l : c.getFocusListeners()) {
                 l.focusLost(new FocusEvent(c, FocusEvent.FOCUS_LOST));
             }
-        });
+        };
     }
 
     /** Escolhe o primeiro item cujo texto começa com o início dado. */
@@ -333,6 +337,9 @@ public class CadEmpenhoTest {
         escolher(dados, "jCBTipoLicitacao", "6 - Pregão");
         assertEquals("O número do procedimento licitatório é obrigatório para a modalidade de licitação informada.\n",
                 mensagem(clique(dados, "jBtSalvar")));
+        // o campo (máscara "#####/####") recusa o ano anterior a 1990 e o número incompleto
+        assertEquals("Ano do Procedimento Licitatório inválido.", mensagem(saida(dados, "jTFProcedimentoLicitatorio", "00012/1980")));
+        assertEquals("Número do Procedimento Licitatório inválido.", mensagem(saida(dados, "jTFProcedimentoLicitatorio", "00012/202")));
         sair(dados, "jTFProcedimentoLicitatorio", "00012/2024");
         assertEquals("O valor do empenho ultrapassa o saldo da dotação.\n"
                 + "Já existe um empenho com este número no ano e na unidade orçamentária.\n", mensagem(clique(dados, "jBtSalvar")));

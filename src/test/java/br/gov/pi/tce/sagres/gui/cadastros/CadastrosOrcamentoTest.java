@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 
@@ -166,6 +167,16 @@ public class CadastrosOrcamentoTest {
         JPanel tela = abrirTela("jMIPrograma", "Cadastro de Programa");
         assertEquals(CadPrograma.cadPrograma, tela);
         assertEquals(0, linha(tela, "0003"));
+
+        // a exclusão e o novo descartados (Novo, "Sim") são desfeitos: o Salvar seguinte grava só o último novo
+        selecionarLinha(tela, 0);
+        clicar(tela, "jBtRemover");
+        CadEmpenhoTest.responder(tela, "jBtNovo", JOptionPane.YES_OPTION);
+        CadEmpenhoTest.responder(tela, "jBtNovo", JOptionPane.YES_OPTION);
+        PROGRAMA.campos(tela, "0004");
+        clicar(tela, "jBtSalvar");
+        assertEquals(Arrays.asList("0003", "0004"), gravados("select p.numeroPrograma from Programa p"));
+        assertEquals(2, (int) edt(() -> ((JTable) campo(tela, "masterTable")).getRowCount()));
         fechar(tela);
         apagar("Programa");
     }

@@ -64,11 +64,19 @@ public class RelGeralTest {
         PrevisaoReceita previsao = new PrevisaoReceita();
         previsao.setCodigoReceitaOrcamentaria(iptu);
         previsao.setValorPrevisto(new BigDecimal("5000.00"));
+        CodigoReceitaOrcamentaria credito = new CodigoReceitaOrcamentaria(); // natureza 2.1: receita de capital
+        credito.setIdCodRecOrcamentaria(90);
+        credito.setNumero("00021140011");
+        credito.setDescricao("Operações de Crédito Internas - Principal");
+        PrevisaoReceita previsaoCredito = new PrevisaoReceita();
+        previsaoCredito.setCodigoReceitaOrcamentaria(credito);
+        previsaoCredito.setValorPrevisto(new BigDecimal("1500.00"));
+        em.persist(credito);
         Fornecedor fornecedor = new Fornecedor();
         fornecedor.setCpfCnpj("12345678000195");
         fornecedor.setNome("Construtora Serrita Ltda");
         fornecedor.setCodigoUF(em.find(CodigoUF.class, 1));
-        for (Object registro : new Object[] {saude, obras, previsao, fornecedor,
+        for (Object registro : new Object[] {saude, obras, previsao, previsaoCredito, fornecedor,
                 receita(em, adm, iptu, 2325, "1000.00"), receita(em, adm, iptu, 2326, "234.56"),
                 receita(em, adm, em.find(CodigoReceitaOrcamentaria.class, 5), 2325, "2000.00")}) {
             controller.setEntidade(registro);
@@ -93,7 +101,8 @@ public class RelGeralTest {
 
     @AfterClass
     public static void apagarRegistros() {
-        for (String entidade : new String[] {"UnidadeOrcamentaria", "PrevisaoReceita", "Fornecedor", "ReceitaOrcamentaria"}) {
+        for (String entidade : new String[] {"UnidadeOrcamentaria", "PrevisaoReceita", "Fornecedor", "ReceitaOrcamentaria",
+                "CodigoReceitaOrcamentaria c where c.idCodRecOrcamentaria = 90"}) {
             apagar(entidade);
         }
     }
@@ -121,7 +130,8 @@ public class RelGeralTest {
             {"jMIRelReceitaOrc", "Código Receita Orçamentária - ", "Códigos de Receita Orçamentária", "|00011125001|"},
             {"jMIRelAgPolitico", "Agentes Políticos - ", "Agentes Políticos", ""},
             {"jMIOrdenadorDespesa", "Ordenadores de Despesa - ", "Ordenadores de Despesa", ""},
-            {"jMenuItem1", "Receita Prevista - ", "Receita Prevista", "|Receitas Tributárias|5.000,00|"},
+            {"jMenuItem1", "Receita Prevista - ", "Receita Prevista", "|Receitas Tributárias|5.000,00|",
+                "|21|00021140011|Operações de Crédito Internas - Principal|Receitas de Capital|1.500,00|"},
             {"jMenuItem7", "Quadro de Detalhamento da Despesa - ", "Quadro de Detalhamento da Despesa", ""},
             {"jMIRelSaldoMensal", "Saldo Mensal - ", "Saldo Mensal", ""},
             {"jMIRelReceitaOrcamentaria", "Receita Orçamentária - ", "Receita Orçamentária", "|1.234,56|"},
