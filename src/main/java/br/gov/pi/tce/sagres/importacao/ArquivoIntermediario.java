@@ -75,9 +75,11 @@ public class ArquivoIntermediario {
 
     /** @return a UG do registro: a sua ou, sem ela, a do registro a que ele pertence (MapeamentoIndireto) */
     private static String caminhoUG(Class<?> classe) {
+        if (campo(classe, "unidadeGestora") != null) {
+            return "e.unidadeGestora";
+        }
         for (Field campo : classe.getDeclaredFields()) {
-            if (campo(classe, "unidadeGestora") == null && campo.isAnnotationPresent(MapeamentoIndireto.class)
-                    && campo(campo.getType(), "unidadeGestora") != null) {
+            if (campo.isAnnotationPresent(MapeamentoIndireto.class) && campo(campo.getType(), "unidadeGestora") != null) {
                 return "e." + campo.getName() + ".unidadeGestora";
             }
         }
