@@ -64,8 +64,8 @@ public class GestorController extends ControllerTCE<Gestor> {
         return this.gestor;
     }
 
-    public void setGestor(Gestor ge) {
-        this.gestor = ge;
+    public void setGestor(Gestor gestor) {
+        this.gestor = gestor;
     }
 
     public void initialize() {

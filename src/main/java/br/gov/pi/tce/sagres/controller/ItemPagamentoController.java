@@ -134,8 +134,8 @@ public class ItemPagamentoController extends ControllerTCE<ItemPagamento> {
         return itemPagamento;
     }
 
-    public void setItemPagamento(ItemPagamento ge) {
-        this.itemPagamento = ge;
+    public void setItemPagamento(ItemPagamento itemPagamento) {
+        this.itemPagamento = itemPagamento;
     }
 
     public void initialize(Empenho empenho) {

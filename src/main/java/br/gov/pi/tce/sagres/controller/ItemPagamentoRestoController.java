@@ -133,8 +133,8 @@ public class ItemPagamentoRestoController extends ControllerTCE<ItemPagamentoRes
         return itemPagamentoResto;
     }
 
-    public void setItemPagamentoResto(ItemPagamentoResto ge) {
-        this.itemPagamentoResto = ge;
+    public void setItemPagamentoResto(ItemPagamentoResto itemPagamentoResto) {
+        this.itemPagamentoResto = itemPagamentoResto;
     }
 
     public void initialize(Empenho empenho) {

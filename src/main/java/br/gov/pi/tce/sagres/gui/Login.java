@@ -97,7 +97,7 @@ public class Login extends javax.swing.JFrame {
                 }
             }
         }
-        comandos.addAll(new TipoFonteRecursoUtil().carregarNovasReceitaOrcamentaria());
+        comandos.addAll(new TipoFonteRecursoUtil().carregarNovasFontesRecurso());
         Map<String, String> parametros = configDB.getParametrosBancoUG();
         ManipulaBD mBD = new ManipulaBD(configDB.getUsuario(), configDB.getSenha(),
                 parametros.get("hibernate.connection.url"), parametros.get("hibernate.connection.driver_class"));

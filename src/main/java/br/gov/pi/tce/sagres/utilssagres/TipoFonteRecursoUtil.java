@@ -6,7 +6,7 @@ public class TipoFonteRecursoUtil {
 
 	
 	
-	public ArrayList<String> carregarNovasReceitaOrcamentaria() {
+	public ArrayList<String> carregarNovasFontesRecurso() {
 		ArrayList<String> retorno = new ArrayList<String>();
 		
 		retorno.add("INSERT INTO TCE.TIPO_FONTERECURSO (ID_TIPOFONTERECURSOS, DE_TIPOFONTERECURSOS, DE_ESPECIFICACAO, NU_TIPOFONTERECURSO, NU_DETALHAMENTO ) VALUES (2325,'Assist\u00eancia financeira da Uni\u00e3o destinada \u00e0 complementa\u00e7\u00e3o ao pagamento dos pisos salariais para profissionais da enfermagem','-',502,'0000')");

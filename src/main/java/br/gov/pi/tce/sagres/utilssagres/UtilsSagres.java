@@ -82,30 +82,26 @@ public class UtilsSagres {
 	}
 	
 	public static BigDecimal getTotalEmpenhoPagamentoRetencao(EntityManager em, int idEmpenho, Short anoReferencia) {
-		BigDecimal totalPagamento = BigDecimal.ZERO;
-		BigDecimal totalRetencao = BigDecimal.ZERO;
-		BigDecimal totalPagamentoRetencao = BigDecimal.ZERO;
+		BigDecimal totalPagamento = getTotalEmpenhoPago(em, idEmpenho, anoReferencia);
+		BigDecimal totalRetencao = getTotalEmpenhoRetencao(em, idEmpenho, anoReferencia);
 		
-		totalPagamento = getTotalEmpenhoPago(em, idEmpenho, anoReferencia);
-		totalRetencao = getTotalEmpenhoRetencao(em, idEmpenho, anoReferencia);
-		
-		totalPagamentoRetencao = totalPagamento.add(totalRetencao);
+		BigDecimal totalPagamentoRetencao = totalPagamento.add(totalRetencao);
 		
 		return totalPagamentoRetencao;
 		
 		
 	}
 	public static BigDecimal getTotalEmpenhoPagoEstornado(EntityManager em, int idEmpenho, Short anoReferencia){
-		BigDecimal totalPago = BigDecimal.ZERO;
+		BigDecimal totalEstornado = BigDecimal.ZERO;
 		try {
-			totalPago = (BigDecimal) em.createQuery("select sum(valorEstorno) From PagamentoEstorno r "
+			totalEstornado = (BigDecimal) em.createQuery("select sum(valorEstorno) From PagamentoEstorno r "
 					+ " where r.empenho.idEmpenhos = " + idEmpenho +" and r.anoReferencia =  "+ anoReferencia
 					+ " group by r.empenho.numeroEmpenho").getSingleResult();
 			
-			if (totalPago == null) totalPago = BigDecimal.ZERO;
+			if (totalEstornado == null) totalEstornado = BigDecimal.ZERO;
 		} catch (Exception e) {
 		}
-		return totalPago;
+		return totalEstornado;
 	}
 	
 	public static BigDecimal getTotalEmpenhoPago(EntityManager em, int idEmpenho, Short anoReferencia){
@@ -122,8 +118,7 @@ public class UtilsSagres {
 	}
 	
 	public static boolean isSaldoEmpenhoMenor(BigDecimal totalLiquidado, BigDecimal valorEmpenho, EntityManager em, int idEmpenho, Short anoReferencia) { 
-		BigDecimal saldoEmpenho = BigDecimal.ZERO;
-		saldoEmpenho = valorEmpenho.subtract(UtilsSagres.getTotalEmpenhoEstornado(em, idEmpenho, anoReferencia));
+		BigDecimal saldoEmpenho = valorEmpenho.subtract(UtilsSagres.getTotalEmpenhoEstornado(em, idEmpenho, anoReferencia));
 		return totalLiquidado.compareTo(saldoEmpenho) == 1;
 	}
 	
@@ -215,8 +210,8 @@ public class UtilsSagres {
 		
 		Collections.sort(lista, new Comparator<ClasseImportacao>() {
 	        
-	    	   public int compare(ClasseImportacao c2, ClasseImportacao c1) {	    		   
-	               return  Integer.valueOf(c2.getIdExibicao()).compareTo(Integer.valueOf(c1.getIdExibicao()));
+	    	   public int compare(ClasseImportacao c1, ClasseImportacao c2) {	    		   
+	               return  Integer.valueOf(c1.getIdExibicao()).compareTo(Integer.valueOf(c2.getIdExibicao()));
 	                
 	    	  
 	       }   

@@ -256,11 +256,11 @@ public class Dotacao extends EntityTCE implements Serializable {
         this.idDotacao = idDotacao;
     }
 
-    public Dotacao(Integer idDotacao, Short dtAno, Short dtMesReferencia, CodigoModalidadeDespesa idModalidadeDespesa, String nuClassificacao, BigDecimal vlAtualizado, BigDecimal vlOrcado, BigDecimal vlUtilizado) {
+    public Dotacao(Integer idDotacao, Short dtAno, Short dtMesReferencia, CodigoModalidadeDespesa modalidadeDespesa, String nuClassificacao, BigDecimal vlAtualizado, BigDecimal vlOrcado, BigDecimal vlUtilizado) {
         this.idDotacao = idDotacao;
         this.ano = dtAno;
         this.mesReferencia = dtMesReferencia;
-        this.modalidadeDespesa = idModalidadeDespesa;
+        this.modalidadeDespesa = modalidadeDespesa;
         this.classificacao = nuClassificacao;
         this.valorAtualizado = vlAtualizado;
         this.valorOrcado = vlOrcado;

@@ -41,7 +41,7 @@ import org.hibernate.validator.constraints.Range;
 @Table(name = "PagamentoResto_Item", schema = "TCE", uniqueConstraints = { @UniqueConstraint(columnNames = { "id_PagamentosRestos", "nu_SequencialPagamento" }) })
 @NamedQueries({ @NamedQuery(name = "ItemPagamentoResto.naoDeveExistir", query = "select count(obj) from ItemPagamentoResto obj "
         + "where obj.pagamentoResto = :pagamentoResto and obj.numeroSequencialPagamento = :numeroSequencialPagamento") })
-public class ItemPagamentoResto extends br.gov.pi.tce.sagres.entity.v2024.EntityTCE implements Serializable, TipoPagamentoAuxiliar
+public class ItemPagamentoResto extends EntityTCE implements Serializable, TipoPagamentoAuxiliar
 {
     private static final long serialVersionUID = 1L;
 

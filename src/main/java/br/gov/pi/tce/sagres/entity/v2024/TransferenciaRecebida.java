@@ -351,16 +351,16 @@ public class TransferenciaRecebida extends EntityTCE implements Serializable {
 		return this.periodoFonteRecurso;
 	}
 
-	public void setPeriodoFonteRecurso(PeriodoFonteRecurso val) {
-		this.periodoFonteRecurso = val;
+	public void setPeriodoFonteRecurso(PeriodoFonteRecurso periodoFonteRecurso) {
+		this.periodoFonteRecurso = periodoFonteRecurso;
 	}
 
 	public Short getNumeroPeriodoFonteRecurso() {
 		return this.numeroPeriodoFonteRecurso;
 	}
 
-	public void setNumeroPeriodoFonteRecurso(Short val) {
-		this.numeroPeriodoFonteRecurso = val;
+	public void setNumeroPeriodoFonteRecurso(Short numeroPeriodoFonteRecurso) {
+		this.numeroPeriodoFonteRecurso = numeroPeriodoFonteRecurso;
 	}
 
 	public Short getNumeroTipoFonteRecurso() {
