@@ -1059,8 +1059,8 @@ public class Principal extends javax.swing.JFrame {
     
     private void jMIResponsavelTecnicoActionPerformed(java.awt.event.ActionEvent evt) {
         JDialog dialog = new JDialog(this, "Cadastro de Técnico Responsável - Sagres 2024", true);
-        CadTecnicoResponsavel technico = new CadTecnicoResponsavel(dialog);
-        showJDialog(technico, dialog, getClass());
+        CadTecnicoResponsavel tecnico = new CadTecnicoResponsavel(dialog);
+        showJDialog(tecnico, dialog, getClass());
     }
         
     private void jMIUnidadeGestoraActionPerformed(java.awt.event.ActionEvent evt) {
@@ -1308,8 +1308,8 @@ public class Principal extends javax.swing.JFrame {
     private void jMIBackupActionPerformed(java.awt.event.ActionEvent evt) {
         if(Login.configDB.isBancoEmbutido()){
             JDialog dialog = new JDialog(this, "Backup - Sagres 2024", true);        
-            OpeBackup importacao = new OpeBackup(dialog);
-            showJDialog(importacao, dialog, getClass());
+            OpeBackup backup = new OpeBackup(dialog);
+            showJDialog(backup, dialog, getClass());
         }else
             JOptionPane.showMessageDialog(this, "O Backup do banco de dados para usuários do Sagres 2024 em Sql Server\n"
                 + "é de responsabilidade do DBA da instituição onde o sistema está instalado.", "Operação não disponível...", JOptionPane.INFORMATION_MESSAGE);
@@ -1597,7 +1597,7 @@ public class Principal extends javax.swing.JFrame {
             parametros.put("SUBREPORT_DIR", "reports/");
 
             ExibeRelThread exibeRel = new ExibeRelThread("relListaTabelas");
-            exibeRel.exibeRelatorioTabelas("reports/relListaTabelas", parametros, this.URL_BANCO_UG, this.DRIVER_BANCO, "usr_tce_sagres", "<DB_PASSWORD>");
+            exibeRel.exibeRelatorioTabelas("reports/relListaTabelas", parametros, this.URL_BANCO_UG, this.DRIVER_BANCO, Login.configDB.getUsuario(), Login.configDB.getSenha());
             exibeRel.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1774,10 +1774,10 @@ public class Principal extends javax.swing.JFrame {
             String sql = "";
             String atributoAno = "";
             String atributoMes = "";
-            Map mapSql = new HashMap();
-            mapSql.put("MES_REFERENCIA", null);
-            mapSql.put("ANO_REFERENCIA", null);
-            RelGeral jPanel = new RelGeral(jfrm, "relReceitaArrecadada", mapSql, sql, atributoAno, atributoMes, "relReceitaArrecadada");
+            Map parametros = new HashMap();
+            parametros.put("MES_REFERENCIA", null);
+            parametros.put("ANO_REFERENCIA", null);
+            RelGeral jPanel = new RelGeral(jfrm, "relReceitaArrecadada", parametros, sql, atributoAno, atributoMes, "relReceitaArrecadada");
             showJFrame(jPanel, jfrm, getClass());
         }
     }
@@ -1825,10 +1825,10 @@ public class Principal extends javax.swing.JFrame {
             } else {
                 nomeJasper = "relResumoRemessa";
             }
-            Map mapSql = new HashMap();
-            mapSql.put("MES_REFERENCIA", null);
-            mapSql.put("ANO_REFERENCIA", null);
-            RelGeral jPanel = new RelGeral(jfrm, nomeJasper, mapSql, sql, atributoAno, atributoMes, nomeJasper);
+            Map parametros = new HashMap();
+            parametros.put("MES_REFERENCIA", null);
+            parametros.put("ANO_REFERENCIA", null);
+            RelGeral jPanel = new RelGeral(jfrm, nomeJasper, parametros, sql, atributoAno, atributoMes, nomeJasper);
             showJFrame(jPanel, jfrm, getClass());
         }
     }
@@ -2039,7 +2039,7 @@ public class Principal extends javax.swing.JFrame {
               if (versaoBanco.getNumero().equals("2.1")) {
                 versaoBanco.setDescricao("Atualização do sistema.");
                 versaoBanco.setNumero("2.2");
-                novoCodigoElementoDespeza();
+                inserirElementoDespesaCompensacoesPrevidencia();
             }
                if (versaoBanco.getNumero().equals("2.2") || versaoBanco.getNumero().equals("2.3")) {
                 versaoBanco.setDescricao("Atualização do sistema.");
@@ -2050,7 +2050,7 @@ public class Principal extends javax.swing.JFrame {
                 if (versaoBanco.getNumero().equals("2.3") || versaoBanco.getNumero().equals("2.4")) {
                 versaoBanco.setDescricao("Atualização do sistema.");
                 versaoBanco.setNumero("2.4");
-                CodigoElementoNovoDespeza();
+                inserirElementoDespesaContratoGestao();
             }
                 if (versaoBanco.getNumero().equals("2.4") || versaoBanco.getNumero().equals("2.5")) {
                 //----> Sub Elemento de Despesa.
@@ -2103,8 +2103,8 @@ public class Principal extends javax.swing.JFrame {
             ManipulaBD mBD = null;
             try {
                 mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(),
-                        (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),
-                        (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                        Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL),
+                        Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
 
                 for (Object o : lista) {
                     Object[] l = (Object[]) o;
@@ -2179,7 +2179,7 @@ public class Principal extends javax.swing.JFrame {
                     if(ug.getCodigoUG().equals("074003")){
                         ManipulaBD mBD = null;
                         try {
-                            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                             mBD.executeUpdate("INSERT INTO TCE.Codigo_UGestoraAdm(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_CODUGESTORA) VALUES('Prefeitura Municipal de Ipojuca','074001',1,(SELECT ID_CODUGESTORA FROM TCE.CODIGO_UGESTORA WHERE NU_UGESTORA = '"+ug.getCodigoUG() +"' ))");
                             mBD.commit();
                         } catch (Exception e) {
@@ -2203,7 +2203,7 @@ public class Principal extends javax.swing.JFrame {
                if(ug.getCodigoUG().equals("074003")){
                     ManipulaBD mBD = null;
                     try {                   
-                      mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                      mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL),Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                       mBD.executeUpdate("INSERT INTO TCE.Codigo_UGestoraAdm(DE_CODUGESTORAADM, NU_CODUGESTORAADM, ST_CODUGESTORAADM, ID_CODUGESTORA)VALUES ('Prefeitura Municipal de Ipojuca', '074001', 1, (SELECT ID_CODUGESTORA FROM TCE.CODIGO_UGESTORA WHERE NU_UGESTORA = '"+ug.getCodigoUG()+"'))");
                       mBD.commit();    
                      } catch (Exception e) {
@@ -2223,7 +2223,7 @@ public class Principal extends javax.swing.JFrame {
         ManipulaBD mBD = null;
         int resultadoAdm=0;
         try {
-                mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL),Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                 rsAdm = mBD.consulta("SELECT COUNT(ID_UGESTORAADM) AS ExisteUGestoraAdm FROM TCE.UGESTORAADM WHERE NU_CODUGESTORAADM = '074001'");
                 if ( rsAdm.next()){
                    if(ug.getCodigoUG().equals("074003")){
@@ -2258,10 +2258,10 @@ public class Principal extends javax.swing.JFrame {
                if(ug.getCodigoUG().equals("070009")){
                 ManipulaBD mBD = null;
                 try {                   
-                  mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                  mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL),Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                   mBD.executeUpdate("INSERT INTO tce.CODIGO_UGESTORAADM (DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_CODUGESTORA) VALUES ('Prefeitura Municipal de Igarassu','070001',1,1708)");
                   mBD.desconecta();
-                  mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                  mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL),Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                   mBD.executeUpdate("INSERT INTO tce.UGESTORAADM (DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_UGESTORA) VALUES ('Prefeitura Municipal de Igarassu','070001',1,1)");
                   mBD.executeUpdate("INSERT INTO tce.UGESTORAADM (DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_UGESTORA) VALUES ('Câmara Municipal de Igarassu','070002',1,1)");
                   mBD.executeUpdate("INSERT INTO tce.UGESTORAADM (DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_UGESTORA) VALUES ('Empresa de Urbanização de Igarassu','070003',1,1)");
@@ -2294,7 +2294,7 @@ public class Principal extends javax.swing.JFrame {
                if(ug.getCodigoUG().equals("074003")){
                 ManipulaBD mBD = null;
                 try {                   
-                  mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                  mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL),Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                   mBD.executeUpdate("INSERT INTO tce.CODIGO_UGESTORAADM (DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_CODUGESTORA) VALUES ('Prefeitura Municipal de Ipojuca','074001',1,295)");
                   mBD.commit();
                      
@@ -2319,7 +2319,7 @@ public class Principal extends javax.swing.JFrame {
            if (lista != null && !lista.isEmpty()){
                 ManipulaBD mBD = null;
                 try {                   
-                  mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                  mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL),Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                   mBD.executeUpdate("delete from tce.CODIGO_SUBELEMENTO where ID_CODELEMENTODESPESA = 8");
                   mBD.executeUpdate("delete from tce.CODIGO_ELEMENTODESPESA where ID_CODELEMENTODESPESA = 8");
                   mBD.commit();
@@ -2344,10 +2344,10 @@ public class Principal extends javax.swing.JFrame {
                if(ug.getCodigoUG().equals("008003")){
                 ManipulaBD mBD = null;
                 try {                   
-                  mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                  mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL),Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                   mBD.executeUpdate("INSERT INTO tce.CODIGO_UGESTORAADM (DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_CODUGESTORA) VALUES ('Prefeitura Municipal de Aliança','008001',1,1095)");
                   mBD.desconecta();
-                  mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),(String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                  mBD = new ManipulaBD(Login.configDB.getUsuario(),Login.configDB.getSenha(),Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL),Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                   mBD.executeUpdate("INSERT INTO tce.UGESTORAADM (DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_UGESTORA) VALUES ('Prefeitura Municipal de Aliança','008001',1,1)");
                   mBD.commit();
                  } catch (Exception e) {
@@ -2963,7 +2963,7 @@ public class Principal extends javax.swing.JFrame {
         if ((resultado2 == 0) && ug.getCodigoUG().equals("153008")) {
             ManipulaBD mBD = null;
             try {
-                mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                 mBD.executeUpdate(" INSERT INTO TCE.CODIGO_UGESTORAADM(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_CODUGESTORA) VALUES('Secretaria Municipal de Educação, Cultura e Esportes de Taquaritinga do Norte','153007',1,1995)");
                 mBD.commit();
             } catch (Exception e) {
@@ -3031,7 +3031,7 @@ public class Principal extends javax.swing.JFrame {
         if ((resultado == 0) && ug.getCodigoUG().equals("156003")) {
             ManipulaBD mBD = null;
             try {
-                mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                 mBD.executeUpdate(" INSERT INTO TCE.CODIGO_UGESTORAADM(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_CODUGESTORA) VALUES('Prefeitura Municipal de Timbaúba','156001',1,677)");
                 mBD.commit();
             } catch (Exception e) {
@@ -3052,7 +3052,7 @@ public class Principal extends javax.swing.JFrame {
         ManipulaBD mBD = null;
         resultadoAdm = 0;
         try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
             rsAdm = mBD.consulta("SELECT COUNT(ID_UGESTORAADM) AS ExisteUGestoraAdm FROM TCE.UGESTORAADM WHERE NU_CODUGESTORAADM = '156001'");
             if (rsAdm.next()) {
                 if (ug.getCodigoUG().equals("156003")) {
@@ -3085,7 +3085,7 @@ public class Principal extends javax.swing.JFrame {
         if ((resultado == 0) && ug.getCodigoUG().equals("134008")) {
             ManipulaBD mBD = null;
             try {
-                mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                 mBD.executeUpdate(" INSERT INTO TCE.CODIGO_UGESTORAADM(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_CODUGESTORA) VALUES('Prefeitura Municipal de São Bento do Una','134001',1,1699)");
                 mBD.commit();
             } catch (Exception e) {
@@ -3106,7 +3106,7 @@ public class Principal extends javax.swing.JFrame {
         ManipulaBD mBD = null;
         resultadoAdm = 0;
         try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
             rsAdm = mBD.consulta("SELECT COUNT(ID_UGESTORAADM) AS ExisteUGestoraAdm FROM TCE.UGESTORAADM WHERE NU_CODUGESTORAADM = '134001'");
             if (rsAdm.next()) {
                 if (ug.getCodigoUG().equals("134008")) {
@@ -3139,7 +3139,7 @@ public class Principal extends javax.swing.JFrame {
         if ((resultado == 0) && ug.getCodigoUG().equals("106007")) {
             ManipulaBD mBD = null;
             try {
-                mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                 mBD.executeUpdate(" INSERT INTO TCE.CODIGO_UGESTORAADM(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_CODUGESTORA) VALUES('Prefeitura Municipal de Panelas','106001',1,1713)");
                 mBD.commit();
             } catch (Exception e) {
@@ -3160,7 +3160,7 @@ public class Principal extends javax.swing.JFrame {
         ManipulaBD mBD = null;
         resultadoAdm = 0;
         try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
             rsAdm = mBD.consulta("SELECT COUNT(ID_UGESTORAADM) AS ExisteUGestoraAdm FROM TCE.UGESTORAADM WHERE NU_CODUGESTORAADM = '106001'");
 
             if (rsAdm.next()) {
@@ -3193,7 +3193,7 @@ public class Principal extends javax.swing.JFrame {
         ManipulaBD mBD = null;
         resultadoAdm = 0;
         try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
             rsAdm = mBD.consulta("SELECT count(*) AS ExisteUGestoraAdm FROM tce.CODIGO_UGESTORAADM where ID_CODUGESTORA = 1732 and NU_CODUGESTORAADM = '093001'");
 
             if (rsAdm.next()) {
@@ -3229,7 +3229,7 @@ public class Principal extends javax.swing.JFrame {
 
                int resultadoAdm = 0;
                     try {
-                          mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                          mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                         ResultSet rsAdm = mBD.consulta("SELECT count(*) AS ExisteUGestoraAdm FROM tce.CODIGO_UGESTORAADM where ID_CODUGESTORA = 1702 and NU_CODUGESTORAADM = '051001'");
                         if (rsAdm.next() && ug.getCodigoUG().equals("051005")) {
                             resultadoAdm = rsAdm.getInt("ExisteUGestoraAdm");
@@ -3273,7 +3273,7 @@ public class Principal extends javax.swing.JFrame {
               
               try {
                     
-                    mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                    mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                     mBD.executeUpdate(" INSERT INTO TCE.CODIGO_UGESTORAADM(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_CODUGESTORA) VALUES('Prefeitura Municipal de Serrita','144001',1,633)");
                     mBD.commit();
                     
@@ -3298,7 +3298,7 @@ public class Principal extends javax.swing.JFrame {
 
                int resultadoAdm = 0;
                     try {
-                          mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                          mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                         ResultSet rsAdm = mBD.consulta("SELECT COUNT(ID_UGESTORAADM) AS ExisteUGestoraAdm FROM TCE.UGESTORAADM WHERE NU_CODUGESTORAADM = '144001'");
                         if (rsAdm.next() && ug.getCodigoUG().equals("144003")) {
                             resultadoAdm = rsAdm.getInt("ExisteUGestoraAdm");
@@ -3326,13 +3326,13 @@ public class Principal extends javax.swing.JFrame {
       
     } 
      
-    private void novoCodigoElementoDespeza(){
+    private void inserirElementoDespesaCompensacoesPrevidencia(){
          Statement stm = null;
                ManipulaBD mBD = null;
 
                int resultadoAdm = 0;
                     try {
-                          mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                          mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                         ResultSet rsAdm = mBD.consulta("SELECT COUNT(ID_CODELEMENTODESPESA) AS ExisteElemenetoDespesa FROM TCE.CODIGO_ELEMENTODESPESA WHERE NU_ELEMENTODESPESA = '86'");
                         if (rsAdm.next()) {
                             resultadoAdm = rsAdm.getInt("ExisteElemenetoDespesa");
@@ -3360,13 +3360,13 @@ public class Principal extends javax.swing.JFrame {
     }
     
     
-    private void CodigoElementoNovoDespeza(){
+    private void inserirElementoDespesaContratoGestao(){
          Statement stm = null;
                ManipulaBD mBD = null;
 
                int resultadoAdm = 0;
                     try {
-                          mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                          mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                         ResultSet rsAdm = mBD.consulta("SELECT COUNT(ID_CODELEMENTODESPESA) AS ExisteElemenetoDespesa FROM TCE.CODIGO_ELEMENTODESPESA WHERE NU_ELEMENTODESPESA = '85'");
                         if (rsAdm.next()) {
                             resultadoAdm = rsAdm.getInt("ExisteElemenetoDespesa");
@@ -3400,7 +3400,7 @@ public class Principal extends javax.swing.JFrame {
 
                int resultadoAdm = 0;
                     try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
             ResultSet rsAdm = mBD.consulta("SELECT COUNT(ID_CODSUBELEMENTO) AS ExisteSubElemenetoDespesa FROM TCE.CODIGO_SUBELEMENTO WHERE ID_CODSUBELEMENTO = 306");
                      if (rsAdm.next()) {
                          resultadoAdm = rsAdm.getInt("ExisteSubElemenetoDespesa");
@@ -3436,7 +3436,7 @@ public class Principal extends javax.swing.JFrame {
 
                int resultadoAdm = 0;
                     try {
-            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+            mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                         ResultSet rsAdm = mBD.consulta("SELECT COUNT(ID_CODSUBELEMENTO) AS ExisteSubElemenetoDespesa FROM TCE.CODIGO_SUBELEMENTO WHERE ID_CODSUBELEMENTO = 306");
                         if (rsAdm.next()) {
                             resultadoAdm = rsAdm.getInt("ExisteSubElemenetoDespesa");
@@ -3479,7 +3479,7 @@ public class Principal extends javax.swing.JFrame {
               
               try {
                     
-                    mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                    mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                     mBD.executeUpdate(" INSERT INTO TCE.CODIGO_UGESTORAADM(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_CODUGESTORA) VALUES('Prefeitura Municipal de Gravatá','066001',1,1706)");
                     mBD.commit();
                     
@@ -3504,7 +3504,7 @@ public class Principal extends javax.swing.JFrame {
 
                int resultadoAdm = 0;
                     try {
-                          mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                          mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                         ResultSet rsAdm = mBD.consulta("SELECT COUNT(ID_UGESTORAADM) AS ExisteUGestoraAdm FROM TCE.UGESTORAADM WHERE NU_CODUGESTORAADM = '066001'");
                         if (rsAdm.next() && ug.getCodigoUG().equals("066007")) {
                             resultadoAdm = rsAdm.getInt("ExisteUGestoraAdm");
@@ -3540,15 +3540,15 @@ public class Principal extends javax.swing.JFrame {
              if(lista.isEmpty() && ug.getCodigoUG().equals("081021")){ 
                 ManipulaBD mBD = null;
                 try {
-                    mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                    mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                     mBD.executeUpdate("INSERT INTO tce.CODIGO_UGESTORA (ID_CODUGESTORA,DT_ANOINICIAL,NU_UGESTORA,DE_UGESTORA,ST_SITUACAO,DT_MESINICIAL,DT_MESREFERENCIA,NU_SERIAL,UUID) VALUES (1996,2024,'081021','Agência Municipal de Desenvolvimento de Itapissuma',1,1,null,null,'32106846-8a3c-4fa5-af61-8583fa3da932')");
                                        
                     mBD.desconecta();
-                    mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                    mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                     mBD.executeUpdate("insert into tce.UGESTORAADM(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_UGESTORA)values ('Prefeitura Municipal de Itapissuma','081001',1,1)");
                             
                     mBD.desconecta();
-                    mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+                    mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS));
                     mBD.executeUpdate("INSERT INTO TCE.Codigo_UGestoraAdm(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_CODUGESTORA) VALUES('Prefeitura Municipal de Itapissuma','081001',1,(SELECT ID_CODUGESTORA FROM TCE.CODIGO_UGESTORA WHERE NU_UGESTORA = '" + ug.getCodigoUG() + "' ))");
                     mBD.commit();
                                    
@@ -3568,8 +3568,8 @@ public class Principal extends javax.swing.JFrame {
         return new ManipulaBD(
             Login.configDB.getUsuario(), 
             Login.configDB.getSenha(), 
-            Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), 
-            Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class")
+            Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_URL), 
+            Login.configDB.getParametrosBancoUG().get(HIBERNATE_CONNECTION_DRIVER_CLASS)
         );
     }
 
