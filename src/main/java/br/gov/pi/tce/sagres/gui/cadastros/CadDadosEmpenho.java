@@ -78,7 +78,7 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
     private ConverterValor converterValor = new ConverterValor();
     public static CadDadosEmpenho cadDadosEmpenho = null;
     private ObserverListener listener;
-    private JLabel idEstadocivilLabel;
+    private JLabel lblAno;
     private JButton jBtFechar;
     private JButton jBtNovo;
     private JButton jBtRemover;
@@ -110,7 +110,7 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
     private JLabel jLabel7;
     private JLabel jLabel8;
     private JLabel jLabel9;
-    private JLabel jLlRelFonteRecurso;
+    private JLabel jLbRelFonteRecurso;
     private JPanel jPanel1;
     private JPanel jPanel2;
     private JPanel jPanel3;
@@ -213,7 +213,6 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
         empenho = new Empenho();
         this.listDespesa = new ArrayList<>();
         dotacao = new Dotacao();
-        bindingGroup = new BindingGroup();
         JComboBoxBinding jComboBoxBinding;
         jComboBoxBinding = SwingBindings.createJComboBoxBinding(AutoBinding.UpdateStrategy.READ_WRITE, this.listTipoLicitacao, jCBTipoLicitacao);
         bindingGroup.addBinding(jComboBoxBinding);
@@ -260,7 +259,7 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
         this.jTAHistorico = new JTextArea();
         this.jTFProcedimentoLicitatorio = new JFormattedTextField();
         this.jPanel3 = new JPanel();
-        this.idEstadocivilLabel = new JLabel();
+        this.lblAno = new JLabel();
         this.jTFAno = new JTextField();
         this.jLabel4 = new JLabel();
         this.jTFNumEmpenho = new JTextField();
@@ -303,7 +302,7 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
         this.lblAnoRef = new JLabel();
         this.jCBCodigoElementoDespesaEmpenho = new JComboBox<>();
         this.jPanel5 = new JPanel();
-        this.jLlRelFonteRecurso = new JLabel();
+        this.jLbRelFonteRecurso = new JLabel();
         this.jCBRelacionamentoFonteRecurso = new JComboBox<>();
         this.jLBPeriodoExercicio = new JLabel();
         this.jCBPeriodoExercicio = new JComboBox<>();
@@ -358,28 +357,28 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
                                         .addGroup(jPanel2Layout.createSequentialGroup()
                                                 .addComponent(this.jLabel5)
                                                 .addGap(18, 18, 18)
-                                                .addComponent(this.jTFProcedimentoLicitatorio, -2, 103, -2)
+                                                .addComponent(this.jTFProcedimentoLicitatorio, GroupLayout.PREFERRED_SIZE, 103, GroupLayout.PREFERRED_SIZE)
                                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                                 .addComponent(this.jLabel19)
                                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                                .addComponent(this.jCBTipoLicitacao, 0, -1, 32767)))
+                                                .addComponent(this.jCBTipoLicitacao, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)))
                                 .addContainerGap())
         );
         jPanel2Layout.setVerticalGroup(
                 jPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                         .addGroup(GroupLayout.Alignment.TRAILING, jPanel2Layout.createSequentialGroup()
                                 .addContainerGap()
-                                .addComponent(this.jScrollPane1, -2, -1, -2)
-                                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
+                                .addComponent(this.jScrollPane1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                 .addGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                         .addComponent(this.jLabel5)
                                         .addComponent(this.jLabel19)
-                                        .addComponent(this.jCBTipoLicitacao, -2, -1, -2)
-                                        .addComponent(this.jTFProcedimentoLicitatorio, -2, -1, -2))
+                                        .addComponent(this.jCBTipoLicitacao, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(this.jTFProcedimentoLicitatorio, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                 .addContainerGap())
         );
 
-        this.idEstadocivilLabel.setText("Ano:");
+        this.lblAno.setText("Ano:");
 
         this.jTFAno.setEditable(false);
 
@@ -511,18 +510,18 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
                                         .addGroup(jPanel3Layout.createSequentialGroup()
                                                 .addGap(51, 51, 51)
                                                 .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                                                        .addComponent(this.idEstadocivilLabel)
+                                                        .addComponent(this.lblAno)
                                                         .addComponent(this.jLabel11))
                                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                                 .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                                                         .addGroup(jPanel3Layout.createSequentialGroup()
-                                                                .addComponent(this.jTFAno, -2, 53, -2)
+                                                                .addComponent(this.jTFAno, GroupLayout.PREFERRED_SIZE, 53, GroupLayout.PREFERRED_SIZE)
                                                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                                                                 .addComponent(this.jLabel4)
                                                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                                                .addComponent(this.jTFNumEmpenho, -2, 82, -2)
-                                                                .addGap(0, 267, 32767))
-                                                        .addComponent(this.jCBTipoEmpenho, 0, -1, 32767)))
+                                                                .addComponent(this.jTFNumEmpenho, GroupLayout.PREFERRED_SIZE, 82, GroupLayout.PREFERRED_SIZE)
+                                                                .addGap(0, 267, Short.MAX_VALUE))
+                                                        .addComponent(this.jCBTipoEmpenho, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)))
                                         .addGroup(jPanel3Layout.createSequentialGroup()
                                                 .addGap(20, 20, 20)
                                                 .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
@@ -535,24 +534,24 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
                                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                                 .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                                         .addGroup(jPanel3Layout.createSequentialGroup()
-                                                                .addComponent(this.jTFAcao, -2, 49, -2)
+                                                                .addComponent(this.jTFAcao, GroupLayout.PREFERRED_SIZE, 49, GroupLayout.PREFERRED_SIZE)
                                                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                                                 .addComponent(this.jTFDescAcao))
-                                                        .addComponent(this.jCBTipoAcao, 0, -1, 32767)
+                                                        .addComponent(this.jCBTipoAcao, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                                         .addGroup(jPanel3Layout.createSequentialGroup()
-                                                                .addComponent(this.jTFSubFuncao, -2, 53, -2)
+                                                                .addComponent(this.jTFSubFuncao, GroupLayout.PREFERRED_SIZE, 53, GroupLayout.PREFERRED_SIZE)
                                                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                                                 .addComponent(this.jTFDescSubFuncao))
                                                         .addGroup(jPanel3Layout.createSequentialGroup()
-                                                                .addComponent(this.jTFFuncao, -2, 53, -2)
+                                                                .addComponent(this.jTFFuncao, GroupLayout.PREFERRED_SIZE, 53, GroupLayout.PREFERRED_SIZE)
                                                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                                                 .addComponent(this.jTFDescFuncao))
                                                         .addGroup(jPanel3Layout.createSequentialGroup()
-                                                                .addComponent(this.jTFPrograma, -2, 53, -2)
+                                                                .addComponent(this.jTFPrograma, GroupLayout.PREFERRED_SIZE, 53, GroupLayout.PREFERRED_SIZE)
                                                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                                                 .addComponent(this.jTFDescPrograma))
                                                         .addGroup(jPanel3Layout.createSequentialGroup()
-                                                                .addComponent(this.jTFUO, -2, 100, -2)
+                                                                .addComponent(this.jTFUO, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                                                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                                                 .addComponent(this.jTFDescUO)))))
                                 .addGap(18, 18, 18))
@@ -563,44 +562,44 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
                                 .addContainerGap()
 
                                 .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                        .addComponent(this.jTFNumEmpenho, -2, -1, -2)
+                                        .addComponent(this.jTFNumEmpenho, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                         .addComponent(this.jLabel4)
                                         .addComponent(this.jTFAno)
-                                        .addComponent(this.idEstadocivilLabel))
+                                        .addComponent(this.lblAno))
                                 .addGap(7, 7, 7)
                                 .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                                         .addComponent(this.jLabel11)
-                                        .addComponent(this.jCBTipoEmpenho, -2, 22, -2))
+                                        .addComponent(this.jCBTipoEmpenho, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                        .addComponent(this.jTFUO, -2, -1, -2)
-                                        .addComponent(this.jTFDescUO, -2, -1, -2)
-                                        .addComponent(this.jLabel6, -1, -1, 32767))
+                                        .addComponent(this.jTFUO, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(this.jTFDescUO, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(this.jLabel6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                         .addComponent(this.jLabel8)
-                                        .addComponent(this.jTFFuncao, -2, -1, -2)
-                                        .addComponent(this.jTFDescFuncao, -2, -1, -2))
+                                        .addComponent(this.jTFFuncao, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(this.jTFDescFuncao, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                                         .addComponent(this.jLabel9)
                                         .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                                .addComponent(this.jTFSubFuncao, -2, -1, -2)
-                                                .addComponent(this.jTFDescSubFuncao, -2, -1, -2)))
+                                                .addComponent(this.jTFSubFuncao, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                                .addComponent(this.jTFDescSubFuncao, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                         .addComponent(this.jLabel15)
-                                        .addComponent(this.jTFPrograma, -2, -1, -2)
-                                        .addComponent(this.jTFDescPrograma, -2, -1, -2))
+                                        .addComponent(this.jTFPrograma, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(this.jTFDescPrograma, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                        .addComponent(this.jCBTipoAcao, -2, 22, -2)
+                                        .addComponent(this.jCBTipoAcao, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
                                         .addComponent(this.labelTipoAcao))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                        .addComponent(this.jTFDescAcao, -2, -1, -2)
-                                        .addComponent(this.jTFAcao, -2, -1, -2)
-                                        .addComponent(this.jLabel7, -1, -1, 32767))
+                                        .addComponent(this.jTFDescAcao, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(this.jTFAcao, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(this.jLabel7, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                                 .addGap(3, 3, 3))
         );
 
@@ -664,16 +663,16 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
                                                         .addComponent(this.jLabel13, GroupLayout.Alignment.TRAILING))
                                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                                 .addGroup(jPanel4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                                        .addComponent(this.jCBOrdenador, 0, -1, 32767)
-                                                        .addComponent(this.jCBFornecedor, 0, -1, 32767)
-                                                        .addComponent(this.jCBCodigoElementoDespesaEmpenho, 0, -1, 32767)
-                                                        .addComponent(this.jCBSubelemento, 0, -1, 32767)
+                                                        .addComponent(this.jCBOrdenador, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                                        .addComponent(this.jCBFornecedor, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                                        .addComponent(this.jCBCodigoElementoDespesaEmpenho, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                                        .addComponent(this.jCBSubelemento, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                                         .addGroup(jPanel4Layout.createSequentialGroup()
                                                                 .addGroup(jPanel4Layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
                                                                         .addComponent(this.jTFValor, GroupLayout.Alignment.LEADING)
-                                                                        .addComponent(this.jDPDataEmpenho, GroupLayout.Alignment.LEADING, -1, -1, 32767))
-                                                                .addGap(0, 214, 32767))
-                                                        .addComponent(this.jCBDespesa, 0, -1, 32767)))
+                                                                        .addComponent(this.jDPDataEmpenho, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                                                                .addGap(0, 214, Short.MAX_VALUE))
+                                                        .addComponent(this.jCBDespesa, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)))
                                         .addGroup(jPanel4Layout.createSequentialGroup()
                                                 .addGap(53, 53, 53)
                                                 .addComponent(this.lblCompetencia)
@@ -691,43 +690,43 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
                                 .addContainerGap()
                                 .addGroup(jPanel4Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                         .addComponent(this.lblCompetencia)
-                                        .addComponent(this.lblMesRef, -2, 11, -2)
+                                        .addComponent(this.lblMesRef, GroupLayout.PREFERRED_SIZE, 11, GroupLayout.PREFERRED_SIZE)
                                         .addComponent(this.lblBarra)
-                                        .addComponent(this.lblAnoRef, -2, 11, -2))
+                                        .addComponent(this.lblAnoRef, GroupLayout.PREFERRED_SIZE, 11, GroupLayout.PREFERRED_SIZE))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(jPanel4Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                        .addComponent(this.jTFValor, -2, -1, -2)
+                                        .addComponent(this.jTFValor, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                         .addComponent(this.jLabel1))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(jPanel4Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                         .addComponent(this.jLabel3)
-                                        .addComponent(this.jDPDataEmpenho, -2, -1, -2))
+                                        .addComponent(this.jDPDataEmpenho, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(jPanel4Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                         .addComponent(this.jLabel2)
-                                        .addComponent(this.jCBDespesa, -2, 22, -2))
+                                        .addComponent(this.jCBDespesa, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(jPanel4Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                        .addComponent(this.jCBOrdenador, -2, 22, -2)
+                                        .addComponent(this.jCBOrdenador, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
                                         .addComponent(this.jLabel17))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(jPanel4Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                         .addComponent(this.jLabel16)
-                                        .addComponent(this.jCBFornecedor, -2, 22, -2))
+                                        .addComponent(this.jCBFornecedor, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(jPanel4Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                         .addComponent(this.lblCodigoElementoDespesaEmpenho)
-                                        .addComponent(this.jCBCodigoElementoDespesaEmpenho, -2, -1, -2))
+                                        .addComponent(this.jCBCodigoElementoDespesaEmpenho, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(jPanel4Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                         .addComponent(this.jLabel13)
-                                        .addComponent(this.jCBSubelemento, -2, 22, -2))
+                                        .addComponent(this.jCBSubelemento, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE))
                                 .addContainerGap())
         );
 
         this.jPanel5.setBorder(BorderFactory.createTitledBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(new Color(0, 0, 0))), "Fonte Recurso"));
 
-        this.jLlRelFonteRecurso.setText("Fonte Recurso:");
+        this.jLbRelFonteRecurso.setText("Fonte Recurso:");
 
         this.jCBRelacionamentoFonteRecurso.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -751,13 +750,13 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
                                 .addContainerGap()
                                 .addGroup(jPanel5Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                         .addComponent(this.jLBPeriodoExercicio)
-                                        .addComponent(this.jLlRelFonteRecurso, GroupLayout.Alignment.TRAILING))
+                                        .addComponent(this.jLbRelFonteRecurso, GroupLayout.Alignment.TRAILING))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(jPanel5Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                        .addComponent(this.jCBRelacionamentoFonteRecurso, 0, -1, 32767)
+                                        .addComponent(this.jCBRelacionamentoFonteRecurso, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                         .addGroup(jPanel5Layout.createSequentialGroup()
-                                                .addComponent(this.jCBPeriodoExercicio, -2, 276, -2)
-                                                .addGap(0, 0, 32767))).addContainerGap())
+                                                .addComponent(this.jCBPeriodoExercicio, GroupLayout.PREFERRED_SIZE, 276, GroupLayout.PREFERRED_SIZE)
+                                                .addGap(0, 0, Short.MAX_VALUE))).addContainerGap())
         );
         jPanel5Layout.setVerticalGroup(
                 jPanel5Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -765,12 +764,12 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
                                 .addGap(9, 9, 9)
                                 .addGroup(jPanel5Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                         .addComponent(this.jLBPeriodoExercicio)
-                                        .addComponent(this.jCBPeriodoExercicio, -2, -1, -2))
+                                        .addComponent(this.jCBPeriodoExercicio, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(jPanel5Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                        .addComponent(this.jCBRelacionamentoFonteRecurso, -2, 22, -2)
-                                        .addComponent(this.jLlRelFonteRecurso))
-                                .addContainerGap(-1, 32767))
+                                        .addComponent(this.jCBRelacionamentoFonteRecurso, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(this.jLbRelFonteRecurso))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         GroupLayout jPanel1Layout = new GroupLayout(this.jPanel1);
@@ -781,15 +780,15 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
                                 .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                                         .addGroup(GroupLayout.Alignment.LEADING, jPanel1Layout.createSequentialGroup()
                                                 .addContainerGap()
-                                                .addComponent(this.jPanel2, -1, 1030, 32767))
+                                                .addComponent(this.jPanel2, GroupLayout.DEFAULT_SIZE, 1030, Short.MAX_VALUE))
                                         .addGroup(jPanel1Layout.createSequentialGroup()
                                                 .addContainerGap()
-                                                .addComponent(this.jPanel5, -1, -1, 32767))
+                                                .addComponent(this.jPanel5, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                                         .addGroup(GroupLayout.Alignment.LEADING, jPanel1Layout.createSequentialGroup()
                                                 .addGap(12, 12, 12)
-                                                .addComponent(this.jPanel3, -2, -1, -2)
-                                                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 15, 32767)
-                                                .addComponent(this.jPanel4, -2, -1, -2)))
+                                                .addComponent(this.jPanel3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 15, Short.MAX_VALUE)
+                                                .addComponent(this.jPanel4, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                                 .addGap(20, 20, 20))
         );
         jPanel1Layout.setVerticalGroup(
@@ -797,12 +796,12 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
 
                         .addGroup(jPanel1Layout.createSequentialGroup()
                                 .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                                        .addComponent(this.jPanel4, -1, -1, 32767)
-                                        .addComponent(this.jPanel3, -1, -1, 32767))
-                                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
-                                .addComponent(this.jPanel5, -2, -1, -2)
+                                        .addComponent(this.jPanel4, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                        .addComponent(this.jPanel3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                .addComponent(this.jPanel5, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(this.jPanel2, -2, 165, -2)
+                                .addComponent(this.jPanel2, GroupLayout.PREFERRED_SIZE, 165, GroupLayout.PREFERRED_SIZE)
                                 .addGap(97, 97, 97))
         );
 
@@ -827,7 +826,7 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
 
 
         this.jBtSalvar.setIcon(new ImageIcon(getClass().getResource("/img/salvar.png")));
-        this.jBtSalvar.setMnemonic('{');
+        this.jBtSalvar.setMnemonic(KeyEvent.VK_F12);
         this.jBtSalvar.setText("<html>Salvar- <u>F12</u></html>");
         this.jBtSalvar.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -858,32 +857,32 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
                                         .addGroup(layout.createSequentialGroup()
                                                 .addContainerGap()
                                                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                                                        .addComponent(this.jPanel1, -1, 1072, 32767)
+                                                        .addComponent(this.jPanel1, GroupLayout.DEFAULT_SIZE, 1072, Short.MAX_VALUE)
                                                         .addComponent(this.jTFMensagem)))
                                         .addGroup(layout.createSequentialGroup()
                                                 .addGap(366, 366, 366)
-                                                .addComponent(this.jBtNovo, -2, -1, -2)
+                                                .addComponent(this.jBtNovo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                                 .addGap(18, 18, 18)
                                                 .addComponent(this.jBtRemover)
                                                 .addGap(18, 18, 18)
-                                                .addComponent(this.jBtSalvar, -2, -1, -2)
+                                                .addComponent(this.jBtSalvar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                                 .addGap(18, 18, 18)
-                                                .addComponent(this.jBtFechar, -2, -1, -2)))
-                                .addContainerGap(224, 32767))
+                                                .addComponent(this.jBtFechar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
+                                .addContainerGap(224, Short.MAX_VALUE))
         );
         layout.setVerticalGroup(
                 layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                         .addGroup(layout.createSequentialGroup()
                                 .addContainerGap()
-                                .addComponent(this.jPanel1, -2, 545, -2)
-                                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
-                                .addComponent(this.jTFMensagem, -2, -1, -2)
+                                .addComponent(this.jPanel1, GroupLayout.PREFERRED_SIZE, 545, GroupLayout.PREFERRED_SIZE)
+                                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                .addComponent(this.jTFMensagem, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE, false)
-                                        .addComponent(this.jBtFechar, -2, -1, -2)
-                                        .addComponent(this.jBtSalvar, -2, -1, -2)
+                                        .addComponent(this.jBtFechar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(this.jBtSalvar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                         .addComponent(this.jBtRemover)
-                                        .addComponent(this.jBtNovo, -2, -1, -2))
+                                        .addComponent(this.jBtNovo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                 .addContainerGap())
         );
 
@@ -1081,7 +1080,6 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
     }
 
     private void tipoEmpenhoStateChangedListener(ItemEvent evt) {
-        TipoEmpenho tipoEmp = (TipoEmpenho) this.jCBTipoEmpenho.getSelectedItem();
     }
 
     private void jTFAcaoActionPerformed(ActionEvent evt) {
@@ -1214,16 +1212,12 @@ public class CadDadosEmpenho extends TceJDialog implements ObserverListener {
     }
 
     private List<String> getListaDespesa() {
-        List<String> lista = new ArrayList<String>();
-        lista = controller.getEntityManager().createQuery("select classificacao from Dotacao where ano = " + Principal.unidadeGestora.getAnoReferencia() + " order by acao.numero").getResultList();
-        return lista;
+        return controller.getEntityManager().createQuery("select classificacao from Dotacao where ano = " + Principal.unidadeGestora.getAnoReferencia() + " order by acao.numero").getResultList();
     }
 
     private List<CodigoSubelemento> getListaSubelemento() {
         try {
-            List<CodigoSubelemento> ls = new ArrayList<>();
-            ls = ((CodigoElementoDespesa) this.jCBCodigoElementoDespesaEmpenho.getSelectedItem()).getCodigoSubelementoList();
-            return ls;
+            return ((CodigoElementoDespesa) this.jCBCodigoElementoDespesaEmpenho.getSelectedItem()).getCodigoSubelementoList();
         } catch (NoResultException nre) {
             nre.printStackTrace();
         } catch (Exception e) {

@@ -424,7 +424,7 @@ public class CadNormaAtualizacao extends TceJPanel {
     }
 
     /**
-     * Os botões das atualizações usam os de TceJPanel com o controlador das atualizações; depois a tela volta ao das normas.
+     * Ao fechar a janela: esquece a tela aberta e libera também o EntityManager das atualizações.
      */
     @Override
     protected void janelaFechada() {

@@ -233,16 +233,16 @@ public class CadReceitaOrcamentaria extends TceJPanel {
         jBtFechar = new JButton();
         jPanel1 = new JPanel();
         jLabel1 = new JLabel();
-        noMunicipioLabel4 = new JLabel();
+        jLbTipoReceitaLancada = new JLabel();
         jCBTipoReceitaLancada = new JComboBox<String>();
         jTFValor = new JTextField();
-        noMunicipioLabel5 = new JLabel();
+        jLbReceitaOrcamentaria = new JLabel();
         jCBReceitaOrcamentaria = new JComboBox<String>();
         jLbCompetencia = new JLabel();
         jLMesAnoCompetencia = new JLabel();
         jLbUnidadeGestora = new JLabel();
         jCBUnidadeGestoraAdm = new JComboBox<String>();
-        noMunicipioLabel6 = new JLabel();
+        jLbFonteRecurso = new JLabel();
         jCBRelacionamentoFonteRecurso = new JComboBox<String>();
         jLBPeriodoExercicio = new JLabel();
         jCBPeriodoExercicio = new JComboBox<String>();
@@ -295,17 +295,17 @@ public class CadReceitaOrcamentaria extends TceJPanel {
 
         jLabel1.setText("Valor R$:");
 
-        noMunicipioLabel4.setText("Tipo da Receita:");
+        jLbTipoReceitaLancada.setText("Tipo da Receita:");
 
         jTFValor.addKeyListener(formListener);
 
-        noMunicipioLabel5.setText("Código da Receita:");
+        jLbReceitaOrcamentaria.setText("Código da Receita:");
 
         jLbCompetencia.setText("Competência:");
 
         jLbUnidadeGestora.setText("Unidade Gestora:");
 
-        noMunicipioLabel6.setText("Fonte Recurso:");
+        jLbFonteRecurso.setText("Fonte Recurso:");
 
         jLBPeriodoExercicio.setText("Período do exercício:");
 
@@ -323,9 +323,9 @@ public class CadReceitaOrcamentaria extends TceJPanel {
                                 .addGroup(jPanel1Layout.createSequentialGroup()
                                     .addGap(6, 6, 6)
                                     .addGroup(jPanel1Layout.createParallelGroup(Alignment.TRAILING)
-                                        .addComponent(noMunicipioLabel4)
-                                        .addComponent(noMunicipioLabel5)))
-                                .addComponent(noMunicipioLabel6, Alignment.TRAILING))
+                                        .addComponent(jLbTipoReceitaLancada)
+                                        .addComponent(jLbReceitaOrcamentaria)))
+                                .addComponent(jLbFonteRecurso, Alignment.TRAILING))
                             .addPreferredGap(ComponentPlacement.RELATED)
                             .addGroup(jPanel1Layout.createParallelGroup(Alignment.LEADING)
                                 .addComponent(jCBRelacionamentoFonteRecurso, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
@@ -367,11 +367,11 @@ public class CadReceitaOrcamentaria extends TceJPanel {
                             .addComponent(jLbCompetencia)))
                     .addPreferredGap(ComponentPlacement.RELATED)
                     .addGroup(jPanel1Layout.createParallelGroup(Alignment.BASELINE)
-                        .addComponent(noMunicipioLabel5)
+                        .addComponent(jLbReceitaOrcamentaria)
                         .addComponent(jCBReceitaOrcamentaria, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addPreferredGap(ComponentPlacement.RELATED)
                     .addGroup(jPanel1Layout.createParallelGroup(Alignment.BASELINE)
-                        .addComponent(noMunicipioLabel4)
+                        .addComponent(jLbTipoReceitaLancada)
                         .addComponent(jCBTipoReceitaLancada, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addComponent(jLabel1)
                         .addComponent(jTFValor, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
@@ -381,7 +381,7 @@ public class CadReceitaOrcamentaria extends TceJPanel {
                         .addComponent(jCBPeriodoExercicio, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addPreferredGap(ComponentPlacement.RELATED)
                     .addGroup(jPanel1Layout.createParallelGroup(Alignment.BASELINE)
-                        .addComponent(noMunicipioLabel6)
+                        .addComponent(jLbFonteRecurso)
                         .addComponent(jCBRelacionamentoFonteRecurso, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addContainerGap())
         );
@@ -389,7 +389,7 @@ public class CadReceitaOrcamentaria extends TceJPanel {
         jBTMesAnterior.setIcon(new ImageIcon(getClass().getResource("/img/setaesquerda.png"))); // NOI18N
         jBTMesAnterior.addActionListener(formListener);
 
-        jLBCompetencia.setFont(new Font("Dialog", 1, 15));
+        jLBCompetencia.setFont(new Font("Dialog", Font.BOLD, 15));
         jLBCompetencia.setText((((mesAtual<10) ? "0" + mesAtual : mesAtual) + "/" + anoAtual));
 
         jBTMesPosterior.setIcon(new ImageIcon(getClass().getResource("/img/setadireita.png"))); // NOI18N
@@ -690,9 +690,9 @@ private class FormListener implements ActionListener, KeyListener {
     private JTextField jTFValor;
     private JScrollPane masterScrollPane;
     private JTable masterTable;
-    private JLabel noMunicipioLabel4;
-    private JLabel noMunicipioLabel5;
-    private JLabel noMunicipioLabel6;
+    private JLabel jLbTipoReceitaLancada;
+    private JLabel jLbReceitaOrcamentaria;
+    private JLabel jLbFonteRecurso;
     // End of variables declaration//GEN-END:variables
     private List<ReceitaOrcamentaria> listReceitaOrcamentaria;
     private List<CodigoReceitaOrcamentaria> listRelReceitaOrcamentaria;

@@ -173,8 +173,8 @@ public class CadTransferenciaConcedida extends TceJPanel {
                                     .addComponent(jLRelacionamentoFonteRecurso))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)))
                         .addGroup(jPanelDadosTransferenciaLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                            .addComponent(jCBPeriodoExercicio, 0, -1, Short.MAX_VALUE)
-                            .addComponent(jCBRelacionamentoFonteRecurso, 0, -1, Short.MAX_VALUE)))
+                            .addComponent(jCBPeriodoExercicio, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(jCBRelacionamentoFonteRecurso, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)))
                     .addGroup(jPanelDadosTransferenciaLayout.createSequentialGroup()
                         .addGap(4, 4, 4)
                         .addGroup(jPanelDadosTransferenciaLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
@@ -184,11 +184,11 @@ public class CadTransferenciaConcedida extends TceJPanel {
                         .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                         .addGroup(jPanelDadosTransferenciaLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addGroup(jPanelDadosTransferenciaLayout.createSequentialGroup()
-                                .addComponent(jCBTipo, 0, -1, Short.MAX_VALUE)
+                                .addComponent(jCBTipo, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                 .addGap(18, 18, 18)
                                 .addComponent(labelValor)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                                .addComponent(jTFValor, -2, 151, -2))
+                                .addComponent(jTFValor, GroupLayout.PREFERRED_SIZE, 151, GroupLayout.PREFERRED_SIZE))
                             .addComponent(jCBUnidadeGestoraTransferidora, 0, 470, Short.MAX_VALUE)
                             .addComponent(jCBUnidadeGestoraBeneficiada, 0, 470, Short.MAX_VALUE))))
                 .addContainerGap())
@@ -201,26 +201,26 @@ public class CadTransferenciaConcedida extends TceJPanel {
                     .addComponent(lblMesAnoRef))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addGroup(jPanelDadosTransferenciaLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(jCBUnidadeGestoraBeneficiada, -2, 22, -2)
+                    .addComponent(jCBUnidadeGestoraBeneficiada, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
                     .addComponent(labelUnidadeGestoraBeneficiada))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(jPanelDadosTransferenciaLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(jCBUnidadeGestoraTransferidora, -2, 22, -2)
+                    .addComponent(jCBUnidadeGestoraTransferidora, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
                     .addComponent(labelUnidadeGestoraTransferidora))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(jPanelDadosTransferenciaLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(jCBTipo, -2, 22, -2)
+                    .addComponent(jCBTipo, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
                     .addComponent(labelTipo)
-                    .addComponent(jTFValor, -2, -1, -2)
+                    .addComponent(jTFValor, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(labelValor))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addGroup(jPanelDadosTransferenciaLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jLBPeriodoExercicio)
-                    .addComponent(jCBPeriodoExercicio, -1, -1, -2))
+                    .addComponent(jCBPeriodoExercicio, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 14, Short.MAX_VALUE)
                 .addGroup(jPanelDadosTransferenciaLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jLRelacionamentoFonteRecurso)
-                    .addComponent(jCBRelacionamentoFonteRecurso, -2, -1, -2))
+                    .addComponent(jCBRelacionamentoFonteRecurso, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap())
         );
 
@@ -254,13 +254,13 @@ public class CadTransferenciaConcedida extends TceJPanel {
         jPanelTabela.setLayout(jPanelTabelaLayout);
         jPanelTabelaLayout.setHorizontalGroup(
             jPanelTabelaLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addComponent(jScrollPane1, -1, 666, Short.MAX_VALUE)
+            .addComponent(jScrollPane1, GroupLayout.DEFAULT_SIZE, 666, Short.MAX_VALUE)
         );
         jPanelTabelaLayout.setVerticalGroup(
             jPanelTabelaLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(jPanelTabelaLayout.createSequentialGroup()
-                .addComponent(jScrollPane1, -2, 155, -2)
-                .addContainerGap(-1, Short.MAX_VALUE))
+                .addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 155, GroupLayout.PREFERRED_SIZE)
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         jBtNovo.setIcon(new ImageIcon(getClass().getResource("/img/novo.png"))); // NOI18N
@@ -302,37 +302,37 @@ public class CadTransferenciaConcedida extends TceJPanel {
             .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                    .addComponent(jPanelDadosTransferencia, GroupLayout.Alignment.LEADING, -1, -1, Short.MAX_VALUE)
-                    .addComponent(jPanelTabela, GroupLayout.Alignment.LEADING, -1, -1, Short.MAX_VALUE)
-                    .addComponent(jTFMensagem, -1, 666, Short.MAX_VALUE)
+                    .addComponent(jPanelDadosTransferencia, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(jPanelTabela, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(jTFMensagem, GroupLayout.DEFAULT_SIZE, 666, Short.MAX_VALUE)
                     .addGroup(layout.createSequentialGroup()
-                        .addComponent(jBtNovo, -2, -1, -2)
+                        .addComponent(jBtNovo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(jBtRemover)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(jBtAtualizar, -2, -1, -2)
+                        .addComponent(jBtAtualizar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(jBtSalvar, -2, -1, -2)
+                        .addComponent(jBtSalvar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(jBtFechar, -2, -1, -2)))
+                        .addComponent(jBtFechar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                 .addContainerGap())
         );
         layout.setVerticalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(jPanelTabela, -2, -1, -2)
+                .addComponent(jPanelTabela, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addGap(18, 18, 18)
-                .addComponent(jTFMensagem, -2, -1, -2)
+                .addComponent(jTFMensagem, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addGap(7, 7, 7)
-                .addComponent(jPanelDadosTransferencia, -1, -1, Short.MAX_VALUE)
+                .addComponent(jPanelDadosTransferencia, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.CENTER)
-                    .addComponent(jBtFechar, -2, -1, -2)
-                    .addComponent(jBtSalvar, -2, -1, -2)
-                    .addComponent(jBtAtualizar, -2, -1, -2)
+                    .addComponent(jBtFechar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jBtSalvar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jBtAtualizar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(jBtRemover)
-                    .addComponent(jBtNovo, -2, -1, -2))
+                    .addComponent(jBtNovo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap())
         );
     }// </editor-fold>//GEN-END:initComponents
@@ -597,8 +597,8 @@ public class CadTransferenciaConcedida extends TceJPanel {
                 if (!lsm.isSelectionEmpty()) {
                     setAlteracaoPendente(Boolean.FALSE);
                     tipoAlteracao = "";
-                    String codig = (String) masterTable.getValueAt(masterTable.getSelectedRow(), 0);
-                    if (codig != null) {
+                    String ugTransferidora = (String) masterTable.getValueAt(masterTable.getSelectedRow(), 0);
+                    if (ugTransferidora != null) {
                         controller.setTransferencia(null);
                     }
 

@@ -70,15 +70,15 @@ public class CadTransferenciaRecebida extends TceJPanel {
     private String tipoAlteracao = "";
 
     public CadTransferenciaRecebida(JDialog dialog) {
-        super((Principal.unidadeGestora == null ? 0 : (int) Principal.unidadeGestora.getMesReferencia()),
-            (Principal.unidadeGestora == null ? 0 : (int) Principal.unidadeGestora.getAnoReferencia()));
+        super((Principal.unidadeGestora == null ? 0 : Principal.unidadeGestora.getMesReferencia()),
+            (Principal.unidadeGestora == null ? 0 : Principal.unidadeGestora.getAnoReferencia()));
 
         if (!Beans.isDesignTime()) {
             controller.getEntityManager().getTransaction().begin();
         }
 
         initComponents();
-        initCOmponentsSistema();
+        initComponentsSistema();
         cadTransfRecebida = this;
         super.setjDialogPai(dialog, controller);
         redefineColunas();
@@ -88,7 +88,7 @@ public class CadTransferenciaRecebida extends TceJPanel {
 
     }
 
-    private void initCOmponentsSistema() {
+    private void initComponentsSistema() {
 
         bindingGroup = new BindingGroup();
 
@@ -249,7 +249,7 @@ public class CadTransferenciaRecebida extends TceJPanel {
 
         cashCellRenderer.setText("cashCellRenderer1");
 
-        masterTable.setSelectionMode(0);
+        masterTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         jScrollPane1.setViewportView(masterTable);
         if (masterTable.getColumnModel().getColumnCount() > 0) {
             masterTable.getColumnModel().getColumn(3).setCellRenderer(cashCellRenderer);
@@ -316,13 +316,13 @@ public class CadTransferenciaRecebida extends TceJPanel {
                                 )
                             )
                             .addGroup(jPanelDadosTransferenciaLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                .addComponent(jCBRelacionamentoFonteRecurso, 0, -1, Short.MAX_VALUE)
+                                .addComponent(jCBRelacionamentoFonteRecurso, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                 .addGroup(jPanelDadosTransferenciaLayout.createSequentialGroup()
-                                    .addComponent(jCBTipo, -2, 269, -2)
-                                    .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, Short.MAX_VALUE)
+                                    .addComponent(jCBTipo, GroupLayout.PREFERRED_SIZE, 269, GroupLayout.PREFERRED_SIZE)
+                                    .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                     .addComponent(labelValor)
                                     .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                                    .addComponent(jTFValor, -2, 151, -2)
+                                    .addComponent(jTFValor, GroupLayout.PREFERRED_SIZE, 151, GroupLayout.PREFERRED_SIZE)
                                 )
                                 .addComponent(jCBUnidadeGestoraTransferidora, GroupLayout.Alignment.TRAILING, 0, 579, Short.MAX_VALUE)
                                 .addComponent(jCBUnidadeGestoraBeneficiada, 0, 579, Short.MAX_VALUE)
@@ -335,7 +335,7 @@ public class CadTransferenciaRecebida extends TceJPanel {
                     .addGap(60, 60, 60)
                     .addComponent(jLBPeriodoExercicio)
                     .addGap(18, 18, 18)
-                    .addComponent(jCBPeriodoExercicio, 0, -1, Short.MAX_VALUE)
+                    .addComponent(jCBPeriodoExercicio, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addContainerGap()
                 )
         );
@@ -348,30 +348,30 @@ public class CadTransferenciaRecebida extends TceJPanel {
                     )
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addGroup(jPanelDadosTransferenciaLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                        .addComponent(jCBUnidadeGestoraTransferidora, -2, 22, -2)
+                        .addComponent(jCBUnidadeGestoraTransferidora, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
                         .addComponent(labelUnidadeGestoraTransferidora)
                     )
                     .addGap(6, 6, 6)
                     .addGroup(jPanelDadosTransferenciaLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                        .addComponent(jCBUnidadeGestoraBeneficiada, -2, 22, -2)
+                        .addComponent(jCBUnidadeGestoraBeneficiada, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
                         .addComponent(labelUnidadeGestoraBeneficiada)
                     )
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addGroup(jPanelDadosTransferenciaLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                        .addComponent(jCBTipo, -2, 22, -2)
+                        .addComponent(jCBTipo, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
                         .addComponent(labelTipo)
-                        .addComponent(jTFValor, -2, -1, -2)
+                        .addComponent(jTFValor, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addComponent(labelValor)
                     )
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 7, Short.MAX_VALUE)
                     .addGroup(jPanelDadosTransferenciaLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                         .addComponent(jLBPeriodoExercicio)
-                        .addComponent(jCBPeriodoExercicio, -1, -1, -2)
+                        .addComponent(jCBPeriodoExercicio, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     )
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addGroup(jPanelDadosTransferenciaLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                         .addComponent(jLabel1)
-                        .addComponent(jCBRelacionamentoFonteRecurso, -2, -1, -2)
+                        .addComponent(jCBRelacionamentoFonteRecurso, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     )
                 )
         );
@@ -383,9 +383,9 @@ public class CadTransferenciaRecebida extends TceJPanel {
                 .addGroup(GroupLayout.Alignment.TRAILING, jPanelTabelaLayout.createSequentialGroup()
                     .addContainerGap()
                     .addGroup(jPanelTabelaLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                        .addComponent(jPanelDadosTransferencia, GroupLayout.Alignment.LEADING, -1, -1, Short.MAX_VALUE)
-                        .addComponent(jScrollPane1, GroupLayout.Alignment.LEADING, -1, 775, Short.MAX_VALUE)
-                        .addComponent(jTFMensagem, GroupLayout.Alignment.LEADING, -1, 775, Short.MAX_VALUE)
+                        .addComponent(jPanelDadosTransferencia, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(jScrollPane1, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 775, Short.MAX_VALUE)
+                        .addComponent(jTFMensagem, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 775, Short.MAX_VALUE)
                     )
                     .addContainerGap()
                 )
@@ -394,11 +394,11 @@ public class CadTransferenciaRecebida extends TceJPanel {
             jPanelTabelaLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(jPanelTabelaLayout.createSequentialGroup()
                     .addContainerGap()
-                    .addComponent(jScrollPane1, -2, 155, -2)
+                    .addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 155, GroupLayout.PREFERRED_SIZE)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                    .addComponent(jTFMensagem, -2, -1, -2)
+                    .addComponent(jTFMensagem, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addGap(7, 7, 7)
-                    .addComponent(jPanelDadosTransferencia, -1, -1, Short.MAX_VALUE)
+                    .addComponent(jPanelDadosTransferencia, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addContainerGap()
                 )
         );
@@ -454,17 +454,17 @@ public class CadTransferenciaRecebida extends TceJPanel {
                 .addGroup(layout.createSequentialGroup()
                     .addContainerGap()
                     .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(jPanelTabela, -1, -1, Short.MAX_VALUE)
+                        .addComponent(jPanelTabela, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
-                            .addComponent(jBtNovo, -2, -1, -2)
+                            .addComponent(jBtNovo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                             .addComponent(jBtRemover)
                             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                            .addComponent(jBtAtualizar, -2, -1, -2)
+                            .addComponent(jBtAtualizar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                            .addComponent(jBtSalvar, -2, -1, -2)
+                            .addComponent(jBtSalvar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                            .addComponent(jBtFechar, -2, -1, -2)
+                            .addComponent(jBtFechar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         )
                     )
                     .addContainerGap()
@@ -473,14 +473,14 @@ public class CadTransferenciaRecebida extends TceJPanel {
         layout.setVerticalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(layout.createSequentialGroup()
-                    .addComponent(jPanelTabela, -1, -1, Short.MAX_VALUE)
+                    .addComponent(jPanelTabela, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addGap(18, 18, 18)
                     .addGroup(layout.createParallelGroup(GroupLayout.Alignment.CENTER)
-                        .addComponent(jBtFechar, -2, -1, -2)
-                        .addComponent(jBtSalvar, -2, -1, -2)
-                        .addComponent(jBtAtualizar, -2, -1, -2)
+                        .addComponent(jBtFechar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(jBtSalvar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(jBtAtualizar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addComponent(jBtRemover)
-                        .addComponent(jBtNovo, -2, -1, -2)
+                        .addComponent(jBtNovo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     )
                     .addContainerGap()
                 )
@@ -681,9 +681,9 @@ public class CadTransferenciaRecebida extends TceJPanel {
                     setAlteracaoPendente(false);
                     tipoAlteracao = "";
 
-                    String codig = (String) masterTable.getValueAt(masterTable.getSelectedRow(), 0);
+                    String ugTransferidora = (String) masterTable.getValueAt(masterTable.getSelectedRow(), 0);
 
-                    if (codig != null) {
+                    if (ugTransferidora != null) {
                         controller.setTransferencia(null);
                     }
 

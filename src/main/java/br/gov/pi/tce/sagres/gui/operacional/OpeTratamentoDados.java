@@ -91,7 +91,7 @@ public class OpeTratamentoDados extends TceJPanel {
 
         jTFCompetencia.setEditable(false);
         jTFCompetencia.setColumns(7);
-        jTFCompetencia.setFont(new Font("Dialog", 1, 15));
+        jTFCompetencia.setFont(new Font("Dialog", Font.BOLD, 15));
         jTFCompetencia.setText(competencia());
 
         jBtRetornar.setIcon(new ImageIcon(getClass().getResource("/img/setaesquerda.png"))); // NOI18N
