@@ -39,7 +39,7 @@ public class CadDotacaoTest {
         "jCBAcao", "jCBTipoAcao", "jCBCategoriaEconomica", "jCBNaturezaDespesa", "jCBModalidadeDespesa",
         "jCBRelacionamentoFonteRecurso", "jCBPeriodoExercicio"};
 
-    /** Orçamento, unidade orçamentária, programa e ação da UG, gravados direto com JPA: as telas deles são de outro issue. */
+    /** Orçamento, unidade orçamentária, programa e ação da UG, gravados direto com JPA. */
     static void criarCadastrosDoOrcamento() throws Exception {
         entrar();
         EntityManager em = Principal.entityManagerFactory.createEntityManager();

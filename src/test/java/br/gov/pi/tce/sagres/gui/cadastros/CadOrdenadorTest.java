@@ -37,7 +37,7 @@ import org.junit.Test;
 
 public class CadOrdenadorTest {
 
-    /** Os agentes políticos e as unidades orçamentárias que o ordenador escolhe (as telas deles são de outras issues). */
+    /** Os agentes políticos e as unidades orçamentárias que o ordenador escolhe, gravados direto com JPA. */
     @Before
     public void cadastraAgentesEUnidades() throws Exception {
         TesteSagres.entrar();
