@@ -85,9 +85,7 @@ public class UtilsSagres {
 		BigDecimal totalPagamento = getTotalEmpenhoPago(em, idEmpenho, anoReferencia);
 		BigDecimal totalRetencao = getTotalEmpenhoRetencao(em, idEmpenho, anoReferencia);
 		
-		BigDecimal totalPagamentoRetencao = totalPagamento.add(totalRetencao);
-		
-		return totalPagamentoRetencao;
+		return totalPagamento.add(totalRetencao);
 		
 		
 	}
